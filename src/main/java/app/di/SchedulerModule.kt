@@ -1,0 +1,23 @@
+package app.di
+
+import dagger.Module
+import dagger.Provides
+import kd.Schedulers
+import threading.SchedulerProvider
+import yc.AndroidSchedulers
+
+@Module
+class SchedulerModule {
+
+    /**
+     * Unscoped, so every injection builds a new SchedulerProvider around these four schedulers.
+     */
+    @Provides
+    fun provideSchedulers(): SchedulerProvider =
+        SchedulerProvider(
+            io = Schedulers.io(),
+            main = AndroidSchedulers.mainThread(),
+            computation = Schedulers.computation(),
+            single = Schedulers.single()
+        )
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.feature.meetings
+
+/**
+ * Row holding the meeting's date, location and countdown state.
+ */
+data class Header(
+    val meetingDateAndTime: String,
+    val location: MeetingLocation,
+    val status: MeetingCountdownState,
+) : ListItem()

@@ -1,0 +1,6 @@
+package com.dravono.apps.feature.meetings
+
+/**
+ * Sealed, so every subclass must be declared in this module and package.
+ */
+internal sealed class ListItem

@@ -1,0 +1,6 @@
+package com.dravono.apps.feature.meetings
+
+/**
+ * It holds no state, so one instance serves every placeholder row.
+ */
+object MeetingItemPlaceholder : ListItem()
