@@ -10,6 +10,11 @@ public class MarkerIcon {
   private String markerId;
   private Bitmap icon;
 
+  public MarkerIcon(String markerId, Bitmap icon) {
+    this.markerId = markerId;
+    this.icon = icon;
+  }
+
   /**
    * Replaces a bitmap in another config with an immutable ARGB_8888 copy and keeps it for later
    * calls.

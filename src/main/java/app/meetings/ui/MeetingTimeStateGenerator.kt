@@ -2,12 +2,12 @@ package app.meetings.ui
 
 import com.dravono.apps.feature.meetings.Countdown
 import com.dravono.apps.feature.meetings.MeetingCountdownState
-import gf.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 import util.DateProvider
 
 class MeetingTimeStateGenerator(private val dateProvider: DateProvider) {
     private fun ZonedDateTime.isStartingSoon(currentTime: ZonedDateTime) =
-        v(currentTime.i0(1))
+        isBefore(currentTime.plusHours(1))
 
     fun getTimeState(
         showComeBackText: Boolean,
@@ -15,8 +15,8 @@ class MeetingTimeStateGenerator(private val dateProvider: DateProvider) {
         endDateTime: ZonedDateTime,
     ): MeetingCountdownState {
         val currentTime = dateProvider.now()
-        val hasStarted = startDateTime.v(currentTime)
-        val isEnded = endDateTime.v(currentTime)
+        val hasStarted = startDateTime.isBefore(currentTime)
+        val isEnded = endDateTime.isBefore(currentTime)
 
         // Ended is checked before started, so a meeting matching both checks shows as Ended.
         return if (isEnded) {

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import e3.ResponseMapper
-import e3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class MyConnectionsQueryResponseFieldMapper : ResponseMapper {
+class MyConnectionsQueryResponseFieldMapper : ResponseFieldMapper<MyConnectionsQuery.Data> {
     /**
      * Builds the query's Data result by delegating to Data's own invoke factory.
      */

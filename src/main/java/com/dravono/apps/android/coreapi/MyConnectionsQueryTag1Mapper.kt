@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import e3.ResponseMapper
-import e3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class MyConnectionsQueryTag1Mapper : ResponseMapper {
+class MyConnectionsQueryTag1Mapper : ResponseFieldMapper<MyConnectionsQuery.Tag1> {
     /**
      * Builds Tag1 by delegating all field reading to Tag1's own invoke factory.
      */

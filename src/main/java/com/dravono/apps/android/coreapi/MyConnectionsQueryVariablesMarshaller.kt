@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import e3.InputFieldWriter
-import e3.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class MyConnectionsQueryVariablesMarshaller(private val query: MyConnectionsQuery) : Marshaller {
+class MyConnectionsQueryVariablesMarshaller(private val query: MyConnectionsQuery) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
         // The cursor is only sent when it was explicitly set
         if (query.after.defined) {

@@ -1,7 +1,7 @@
 package com.dravono.apps.feature.meetings
 
 import participants.ParticipantGuest
-import status.MeetingStatusUi
+import uimodel.MeetingStatusUi
 
 /**
  * A data class, so rows compare by value when lists are diffed.

@@ -1,7 +1,7 @@
 package com.dravono.apps.feature.meetings
 
-import meetingdata.MeetingData
-import meetingdata.MeetingParticipant
+import meetingmodel.MeetingData
+import meetingmodel.MeetingParticipant
 import participants.ParticipantGuest
 import participants.ParticipantUser
 

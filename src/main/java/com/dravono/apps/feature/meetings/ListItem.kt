@@ -3,4 +3,4 @@ package com.dravono.apps.feature.meetings
 /**
  * Sealed, so every subclass must be declared in this module and package.
  */
-internal sealed class ListItem
+sealed class ListItem

@@ -1,11 +1,11 @@
 package com.dravono.apps.feature.meetings
 
-import gf.t_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Prior may have no countdown. Ended carries no data, so a single shared instance is used.
  */
-internal sealed class MeetingCountdownState {
+sealed class MeetingCountdownState {
 
     data class Prior(
         val showComeBackText: Boolean,
@@ -14,8 +14,8 @@ internal sealed class MeetingCountdownState {
         MeetingCountdownState()
 
     data class InProgress(
-        val startDate: t_2,
-        val endDate: t_2
+        val startDate: ZonedDateTime,
+        val endDate: ZonedDateTime
     ) : MeetingCountdownState()
 
     object Ended : MeetingCountdownState()

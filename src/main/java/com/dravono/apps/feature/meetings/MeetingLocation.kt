@@ -3,7 +3,7 @@ package com.dravono.apps.feature.meetings
 /**
  * Both variants carry only text; the type alone tells a virtual place from a physical one.
  */
-internal sealed class MeetingLocation {
+sealed class MeetingLocation {
 
     /**
      * Represents a virtual location with its [text] description.

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.meetings
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import status.MeetingStatusUi
+import uimodel.MeetingStatusUi
 
 /**
  * Parcelable so it can be passed through intents and bundles.

@@ -6,14 +6,14 @@ import com.dravono.apps.core.ui.base.ErrorViewState
  * The screen shows exactly one state at a time. The error state's message may be null.
  */
 sealed class MeetingViewState {
-    object MeetingViewStateLoading : MeetingViewState()
-    object MeetingViewStateEmpty : MeetingViewState()
-    data class MeetingViewStateLoaded(
+    object Loading : MeetingViewState()
+    object Empty : MeetingViewState()
+    data class Loaded(
         val title: String,
         val meetingItems: List<ListItem>,
     ) : MeetingViewState()
 
-    data class MeetingViewStateError(
+    data class Error(
         override val errorMessage: String?,
     ) : MeetingViewState(), ErrorViewState
 }

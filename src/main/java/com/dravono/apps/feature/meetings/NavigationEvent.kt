@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.meetings
 
-import meetingstatus.MeetingStatusUi
+import uimodel.MeetingStatusUi
 import participants.ParticipantUser
 
 /**

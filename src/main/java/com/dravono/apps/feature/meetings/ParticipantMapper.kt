@@ -17,7 +17,7 @@ class ParticipantMapper {
             personData.firstName,
             personData.lastName,
             personData.jobTitle,
-            personData.organization,
+            personData.company,
             personData.email,
             ConnectionStatus.from(personData.connectionStatus),
             personData.isBlocked,

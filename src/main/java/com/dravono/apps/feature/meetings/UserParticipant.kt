@@ -1,11 +1,11 @@
 package com.dravono.apps.feature.meetings
 
-import meetingstatus.MeetingStatusUi
+import uimodel.MeetingStatusUi
 import participants.ParticipantUser
 
-data class UserParticipant(
+data class UserParticipantItem(
     val userData: ParticipantUser,
-    val organizer: Boolean,
+    val isOrganizer: Boolean,
     val isMe: Boolean,
     val status: MeetingStatusUi,
 ) : ListItem() {

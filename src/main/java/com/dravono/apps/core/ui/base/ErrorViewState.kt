@@ -1,0 +1,5 @@
+package com.dravono.apps.core.ui.base
+
+interface ErrorViewState {
+    val errorMessage: String?
+}

@@ -1,0 +1,5 @@
+package com.dravono.apps.data.model
+
+data class SelfUser(
+    val userId: String,
+)

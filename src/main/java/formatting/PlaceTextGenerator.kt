@@ -1,0 +1,7 @@
+package formatting
+
+import com.dravono.apps.android.coreapi.fragment.MeetingPlace
+
+class PlaceTextGenerator {
+    fun generateText(place: MeetingPlace): String = place.name
+}

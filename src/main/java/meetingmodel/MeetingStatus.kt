@@ -1,0 +1,8 @@
+package meetingmodel
+
+enum class MeetingStatus {
+    CONFIRMED,
+    DECLINED,
+    PENDING,
+    NO_SHOW,
+}

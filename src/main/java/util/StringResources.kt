@@ -1,0 +1,10 @@
+package util
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+class StringResources(private val context: Context) {
+    fun getString(@StringRes id: Int): String = context.getString(id)
+
+    fun getFormattedString(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
+}
