@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.dravono.apps.core.di.ZonedDateTimeSerializer
 import dagger.Module
 import dagger.Provides
-import gf.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 import java.util.Locale
 
 @Module

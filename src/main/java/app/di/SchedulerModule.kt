@@ -2,9 +2,9 @@ package app.di
 
 import dagger.Module
 import dagger.Provides
-import kd.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import threading.SchedulerProvider
-import yc.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @Module
 class SchedulerModule {

@@ -8,10 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import storage.TmpFileManager
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TempFileUriProviderTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val config = AppConfig("com.dravono.apps.android.digitaldealer", "", "", "", "", "", "", "", false, "")

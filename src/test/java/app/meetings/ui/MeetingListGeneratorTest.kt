@@ -1,8 +1,11 @@
 package app.meetings.ui
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.dravono.apps.android.coreapi.fragment.MeetingPlace
+import com.dravono.apps.core.data.ApiClient
 import com.dravono.apps.core.data.ComponentData
+import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.meetings.Countdown
 import com.dravono.apps.feature.meetings.ExhibitorParticipant
@@ -20,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.threeten.bp.Clock
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
@@ -31,12 +35,16 @@ import util.StringResources
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MeetingListGeneratorTest {
     private val now = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, ZoneOffset.UTC)
     private val dates = DateProvider(Clock.fixed(now.toInstant(), ZoneOffset.UTC))
-    private val signedIn = ComponentData().apply { currentUser = SelfUser("u-me") }
-    private val strings = StringResources(ApplicationProvider.getApplicationContext())
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val signedIn = componentData(SelfUser("u-me"))
+    private val strings = StringResources(context)
     private val timeStates = MeetingTimeStateGenerator(dates)
+
+    private fun componentData(user: SelfUser?) = ComponentData(ApiClient("", PreferencesManager(context))).apply { currentUser = user }
 
     private fun user(id: String, userId: String?, first: String) =
         MeetingParticipant.User(
@@ -103,7 +111,7 @@ class MeetingListGeneratorTest {
         val places = MeetingLocationGenerator(PlaceTextGenerator())
         assertEquals(MeetingLocation.VirtualLocation("Video call"), places.toMeetingLocation(MeetingPlace("Video call", true)))
 
-        val participants = MeetingParticipantGenerator(MeetingStatusMapper(), ComponentData())
+        val participants = MeetingParticipantGenerator(MeetingStatusMapper(), componentData(null))
         val guestOrganizer = participants.toParticipantItem(acme, acme) as ExhibitorParticipant
         assertEquals(true, guestOrganizer.organizer)
         val noUserId = user("p-x", null, "X")

@@ -23,11 +23,11 @@ import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.dravono.apps.tracking.DravonoAnalytics
 import d7.AppComponent
 import d7.AppComponentBuilder
-import d8.TmpFileManager
+import storage.TmpFileManager
 import b8.ScanWorkerFactory
-import hc.HasInjector
-import hc.Injector
-import hc.InjectorProvider
+import injector.HasInjector
+import injector.Injector
+import injector.InjectorProvider
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import javax.inject.Inject
@@ -38,8 +38,8 @@ import o9.AppListener
 import o9.ListenerInterface
 import ob.ListenerHolder
 import okhttp3.OkHttpClient
-import q7.AppConfig
-import r7.AppStateManager
+import config.AppConfig
+import appstate.AppStateManager
 import rb.FontUtils
 import s7.TrackingHelper
 import t7.TrackingConfig

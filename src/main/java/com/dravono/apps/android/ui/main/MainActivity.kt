@@ -34,6 +34,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import k9.BaseNotification
 import k9.MaskedNotification
 import l9.withAlpha
+import logging.Logger
 import r7.AppUpdateManager
 import s9.SchedulerProvider
 import z6.DataPreloader
@@ -218,7 +219,7 @@ class MainActivity :
     private fun findTopLevelTabId(currentDestination: NavDestination): Int {
         var parent = currentDestination.parent
         while (parent != null) {
-            if (BottomBarTabs.byDestinationId(parent.startDestinationId) != null) return parent.startDestinationId
+            if (BottomBarTabs.byDestinationId(parent.startDestination) != null) return parent.startDestination
             parent = parent.parent
         }
         // No enclosing graph starts at a tab, so the destination is its own top level.
@@ -256,15 +257,15 @@ class MainActivity :
     }
 
     private fun onNoUpdateAvailable() {
-        of.a_2.a("App update availability report: NO UPDATE AVAILABLE")
+        Logger.i("App update availability report: NO UPDATE AVAILABLE")
     }
 
     private fun onUpdateInstalled(updateInfo: AppUpdateInfo) {
-        of.a_2.a("App update availability report: INSTALLED UPDATE, CODE:" + updateInfo.b())
+        Logger.i("App update availability report: INSTALLED UPDATE, CODE:" + updateInfo.b())
     }
 
     private fun onUpdateRequestError(thr: Throwable) {
-        of.a_2.d(thr, "App update availability report: ERROR CHECKING FOR APP UPDATES")
+        Logger.e(thr, "App update availability report: ERROR CHECKING FOR APP UPDATES")
     }
 
     private fun setupNavigationTabs() {
@@ -320,7 +321,7 @@ class MainActivity :
         // The profile badge is shown only while the current mask is a ProfileMask.
         maskedPersonCommunicator.getMaskChanges()
             .subscribeBy(
-                onError = { of.a_2.d(it, "Error getting the masked profile!") },
+                onError = { Logger.e(it, "Error getting the masked profile!") },
                 onNext = { mask: Mask -> profileBadge.isVisible = (mask as? ProfileMask) != null }
             ).let(::subscribeLifecycleAware)
 

@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.conversation.list
+
+import androidx.fragment.app.Fragment
+
+class ConversationListFragment : Fragment()

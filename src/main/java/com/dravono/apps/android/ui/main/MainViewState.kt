@@ -1,0 +1,6 @@
+package com.dravono.apps.android.ui.main
+
+data class MainViewState(
+    val chatsCount: Int = 0,
+    val notificationsCount: Int = 0,
+)

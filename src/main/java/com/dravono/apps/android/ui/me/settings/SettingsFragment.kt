@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.me.settings
+
+import androidx.fragment.app.Fragment
+
+class SettingsFragment : Fragment()

@@ -1,0 +1,33 @@
+package com.dravono.apps.core.data
+
+import com.google.gson.JsonObject
+import kb.NetworkInitializer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
+
+/**
+ * Sends GraphQL operations by name to the API, signed with the session's access token, and reads
+ * the `data` of the answer into the given type. The API's errors become an [ApiException].
+ */
+class ApiClient(private val baseUrl: String, private val preferences: PreferencesManager) {
+    class ApiException(message: String) : IOException(message)
+
+    fun <T> send(operationName: String, variables: Map<String, Any?>, type: Class<T>): T {
+        val gson = NetworkInitializer.gson
+        val body = gson.toJson(mapOf("operationName" to operationName, "variables" to variables))
+        val request = Request.Builder()
+            .url("${baseUrl.trimEnd('/')}/graphql")
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .apply { preferences.accessToken?.let { header("Authorization", "Bearer $it") } }
+            .build()
+        NetworkInitializer.okHttpClient.newCall(request).execute().use { response ->
+            val json = gson.fromJson(response.body!!.string(), JsonObject::class.java)
+            json.getAsJsonArray("errors")?.let { errors ->
+                throw ApiException(errors[0].asJsonObject["message"].asString)
+            }
+            return gson.fromJson(json["data"], type)
+        }
+    }
+}

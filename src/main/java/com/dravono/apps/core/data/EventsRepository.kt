@@ -1,0 +1,6 @@
+package com.dravono.apps.core.data
+
+/**
+ * The events the signed-in user takes part in.
+ */
+class EventsRepository(private val api: ApiClient)

@@ -1,0 +1,152 @@
+package d7
+
+import a9.AppSettings
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppDependencies
+import app.files.FileUriGenerator
+import app.files.TempFileUriProvider
+import appstate.AppStateManager
+import b8.ScanWorkerFactory
+import coloring.AppColoringProvider
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.app.SignUpActivity
+import com.dravono.apps.android.navigation.Navigator
+import com.dravono.apps.android.notification.NotificationHandler
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.main.MainViewModel
+import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.core.data.ApiClient
+import com.dravono.apps.core.data.ComponentData
+import com.dravono.apps.core.data.DataComponent
+import com.dravono.apps.core.data.ErrorMapper
+import com.dravono.apps.core.data.EventsRepository
+import com.dravono.apps.core.data.MainCountsRepository
+import com.dravono.apps.core.data.OnlineStatusManager
+import com.dravono.apps.core.data.PreferencesManager
+import com.dravono.apps.core.data.Session
+import com.dravono.apps.core.ui.base.BaseActivity
+import com.dravono.apps.core.ui.base.BaseViewModel
+import com.dravono.apps.core.ui.base.ToolbarLessNavActivity
+import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
+import com.dravono.apps.tracking.DravonoAnalytics
+import com.google.android.play.core.appupdate.AppUpdateStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import injector.Injector
+import injector.InjectorProvider
+import m9.FileUtils
+import okhttp3.OkHttpClient
+import r7.AppUpdateManager
+import storage.TmpFileManager
+import t7.TrackingConfig
+import z6.DataPreloader
+
+/**
+ * The app's object graph, written by hand: it makes each object once and sets the members of the
+ * application and of each screen through the injector.
+ */
+class AppComponent(dependencies: AppDependencies) : SettingsComponent {
+    private val context = dependencies.applicationContext
+    private val config = dependencies.applicationConfig
+    private val gson = dependencies.gson
+    private val navigator = dependencies.featureConfig as Navigator
+    private val okHttpClient = OkHttpClient()
+    private val preferences = PreferencesManager(context)
+    private val api = ApiClient(System.getProperty(API_URL_SETTING) ?: config.apiUrl, preferences)
+    private val schedulers =
+        s9.SchedulerProvider(
+            io.reactivex.schedulers.Schedulers.io(),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
+            io.reactivex.schedulers.Schedulers.computation(),
+        )
+    private val analytics = FirebaseAnalytics.getInstance(context)
+    private val componentData = ComponentData(api)
+    private val eventsRepository = EventsRepository(api)
+    private val appStateManager = AppStateManager(preferences)
+    private val coloringProvider = AppColoringProvider(context)
+    private val session = Session()
+    private val maskedPersonCommunicator = MaskedPersonCommunicator()
+    private val tmpFileManager = TmpFileManager(context)
+    private val errorMapper = ErrorMapper(context)
+    private val appSettings = AppSettings()
+
+    private val viewModelFactory =
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val viewModel: BaseViewModel<*> =
+                    when (modelClass) {
+                        MainViewModel::class.java -> MainViewModel(MainCountsRepository(api))
+                        else -> throw IllegalArgumentException("No view model $modelClass")
+                    }
+                viewModel.schedulerProvider = schedulers
+                viewModel.eventsRepository = eventsRepository
+                viewModel.errorMapper = errorMapper
+                return modelClass.cast(viewModel)!!
+            }
+        }
+
+    private val injector =
+        Injector<Any>(
+            mapOf(
+                BaseActivity::class.java to InjectorProvider<BaseActivity>(::injectBase),
+                SplashActivity::class.java to InjectorProvider<SplashActivity> {
+                    injectBase(it)
+                    it.appStateManager = appStateManager
+                },
+                SignUpActivity::class.java to InjectorProvider<SignUpActivity> {
+                    injectBase(it)
+                    it.navigator = navigator
+                },
+                MainActivity::class.java to InjectorProvider<MainActivity> {
+                    injectBase(it)
+                    it.dataPreloader = DataPreloader(componentData, schedulers)
+                    it.appUpdateManager = AppUpdateManager(AppUpdateStore())
+                    it.schedulerProvider = schedulers
+                    it.maskedPersonCommunicator = maskedPersonCommunicator
+                },
+            ),
+        )
+
+    private fun injectBase(activity: BaseActivity) {
+        activity.appNavigator = navigator
+        activity.coloringProvider = coloringProvider
+        if (activity is ToolbarLessNavActivity<*, *>) {
+            activity.viewModelFactory = viewModelFactory
+            activity.session = session
+        }
+    }
+
+    fun inject(app: DravonoApp) {
+        app.initNetwork(okHttpClient, gson)
+        app.injector = injector
+        app.appStateManager = appStateManager
+        app.scanWorkerFactory = ScanWorkerFactory()
+        app.analytics = analytics
+        app.dravonoAnalytics = DravonoAnalytics(analytics)
+        app.onlineStatusManager = OnlineStatusManager()
+        app.tmpFileManager = tmpFileManager
+        app.sharedPreferencesManager = preferences
+        app.notificationHandler = NotificationHandler(appStateManager)
+    }
+
+    fun tempFileUriProvider() = TempFileUriProvider(FileUriGenerator(config), tmpFileManager)
+
+    fun fileUtils() = FileUtils()
+
+    fun dataComponent() = DataComponent(componentData, eventsRepository)
+
+    fun componentData() = componentData
+
+    fun settingsComponent(): SettingsComponent = this
+
+    override fun appSettings() = appSettings
+
+    fun trackingConfig() = TrackingConfig(config.applicationId, config.version)
+
+    companion object {
+        /**
+         * The system property that points the app at another API server than AppConfig.apiUrl.
+         */
+        const val API_URL_SETTING = "dravono.api.url"
+    }
+}

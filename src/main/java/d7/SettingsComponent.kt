@@ -1,0 +1,7 @@
+package d7
+
+import a9.AppSettings
+
+interface SettingsComponent {
+    fun appSettings(): AppSettings
+}

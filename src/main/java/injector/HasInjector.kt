@@ -1,0 +1,5 @@
+package injector
+
+interface HasInjector {
+    fun getActivityInjector(): InjectorProvider<Any>
+}

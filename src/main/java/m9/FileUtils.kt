@@ -1,0 +1,6 @@
+package m9
+
+/**
+ * File helpers the deep-link handling is given; none is used yet.
+ */
+class FileUtils

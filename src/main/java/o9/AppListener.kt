@@ -1,0 +1,6 @@
+package o9
+
+/**
+ * Told of application-wide events by the application.
+ */
+interface AppListener

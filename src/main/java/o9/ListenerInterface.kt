@@ -1,0 +1,5 @@
+package o9
+
+interface ListenerInterface {
+    fun setListener(listener: AppListener)
+}

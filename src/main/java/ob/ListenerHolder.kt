@@ -1,0 +1,7 @@
+package ob
+
+import o9.AppListener
+
+object ListenerHolder {
+    var listener: AppListener? = null
+}

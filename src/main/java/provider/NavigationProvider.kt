@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * Gives the feature modules the app's navigation.
+ */
+interface NavigationProvider

@@ -1,0 +1,6 @@
+package t7
+
+data class TrackingConfig(
+    val applicationId: String,
+    val version: String,
+)

@@ -1,0 +1,153 @@
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/**
+ * Stand-in for the event platform's GraphQL API server, which cannot be reached here. It answers
+ * the operations the app sends (POST /graphql with operationName and variables, signed with a
+ * bearer token) from in-memory data seeded from stubs/api-data.json, on a free localhost port.
+ */
+public final class StandInApiServer {
+  /** The setting that points the app at an API server instead of AppConfig.apiUrl. */
+  public static final String API_URL_PROPERTY = "dravono.api.url";
+
+  private final Gson gson = new Gson();
+  private final JsonObject data;
+  private final HttpServer server;
+
+  private StandInApiServer(JsonObject data) throws IOException {
+    this.data = data;
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/graphql", this::handle);
+    server.start();
+  }
+
+  /** Starts a server on the seed data and points the app's setting at it. */
+  public static StandInApiServer start() throws IOException {
+    return start(Paths.get("stubs", "api-data.json"));
+  }
+
+  public static StandInApiServer start(Path dataFile) throws IOException {
+    try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+      StandInApiServer apiServer = new StandInApiServer(new Gson().fromJson(reader, JsonObject.class));
+      System.setProperty(API_URL_PROPERTY, apiServer.url());
+      return apiServer;
+    }
+  }
+
+  public String url() {
+    return "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  public JsonObject data() {
+    return data;
+  }
+
+  public void stop() {
+    server.stop(0);
+    System.clearProperty(API_URL_PROPERTY);
+  }
+
+  private synchronized void handle(HttpExchange exchange) throws IOException {
+    JsonObject answer = new JsonObject();
+    try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+      JsonObject request = gson.fromJson(reader, JsonObject.class);
+      JsonObject variables = request.has("variables") ? request.getAsJsonObject("variables") : new JsonObject();
+      String user = signedInUser(exchange.getRequestHeaders().getFirst("Authorization"));
+      answer.add("data", answer(request.get("operationName").getAsString(), variables, user));
+    } catch (ApiError error) {
+      JsonObject message = new JsonObject();
+      message.addProperty("message", error.getMessage());
+      JsonArray errors = new JsonArray();
+      errors.add(message);
+      answer.add("errors", errors);
+    }
+    byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(200, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  private String signedInUser(String authorization) {
+    if (authorization == null || !authorization.startsWith("Bearer ")) {
+      return null;
+    }
+    JsonElement user = data.getAsJsonObject("sessions").get(authorization.substring("Bearer ".length()));
+    return user == null ? null : user.getAsString();
+  }
+
+  private JsonObject answer(String operation, JsonObject variables, String user) {
+    JsonObject result = new JsonObject();
+    switch (operation) {
+      case "Me":
+        result.add("me", findById("users", "userId", requireUser(user)));
+        break;
+      case "MainCounts":
+        result.add("mainCounts", mainCounts(requireUser(user)));
+        break;
+      default:
+        throw new ApiError("Unknown operation " + operation);
+    }
+    return result;
+  }
+
+  private JsonObject mainCounts(String user) {
+    int chats = 0;
+    for (JsonElement chat : data.getAsJsonArray("chats")) {
+      if (chat.getAsJsonObject().getAsJsonArray("unreadBy").contains(gson.toJsonTree(user))) {
+        chats++;
+      }
+    }
+    int notifications = 0;
+    for (JsonElement notification : data.getAsJsonArray("notifications")) {
+      JsonObject item = notification.getAsJsonObject();
+      if (item.get("userId").getAsString().equals(user) && !item.get("read").getAsBoolean()) {
+        notifications++;
+      }
+    }
+    JsonObject counts = new JsonObject();
+    counts.addProperty("chatsCount", chats);
+    counts.addProperty("notificationsCount", notifications);
+    return counts;
+  }
+
+  private static String requireUser(String user) {
+    if (user == null) {
+      throw new ApiError("Not signed in");
+    }
+    return user;
+  }
+
+  private JsonObject findById(String collection, String idField, String id) {
+    for (JsonElement item : data.getAsJsonArray(collection)) {
+      if (item.getAsJsonObject().get(idField).getAsString().equals(id)) {
+        return item.getAsJsonObject();
+      }
+    }
+    throw new ApiError("No " + collection + " with id " + id);
+  }
+
+  private static final class ApiError extends RuntimeException {
+    ApiError(String message) {
+      super(message);
+    }
+  }
+}
