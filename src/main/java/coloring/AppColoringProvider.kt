@@ -1,14 +1,14 @@
 package coloring
 
 import a9.Coloring
-import android.content.Context
-import androidx.core.content.ContextCompat
+import android.content.res.Resources
+import androidx.core.content.res.ResourcesCompat
 import com.dravono.apps.android.digitaldealer.R
 
-class AppColoringProvider(context: Context) {
+class AppColoringProvider(resources: Resources) {
     val palette: Coloring =
         Coloring(
-            ContextCompat.getColor(context, R.color.colorPrimary),
-            ContextCompat.getColor(context, R.color.colorText),
+            ResourcesCompat.getColor(resources, R.color.colorPrimary, null),
+            ResourcesCompat.getColor(resources, R.color.colorText, null),
         )
 }

@@ -4,6 +4,18 @@ import a9.AppSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppDependencies
+import app.di.AppModule
+import app.di.DatabaseModule
+import app.injection.AnalyticsFactory
+import app.injection.AppDatabaseFactory
+import app.injection.CrashReporterFactory
+import app.injection.CrashlyticsFactory
+import app.injection.FirebaseMessagingFactory
+import app.injection.MainActivitySubcomponent
+import app.injection.NonPurgeableDatabaseFactory
+import app.injection.RealmFactory
+import app.injection.ResourcesFactory
+import app.injection.SplashActivitySubcomponent
 import app.files.FileUriGenerator
 import app.files.TempFileUriProvider
 import appstate.AppStateManager
@@ -31,11 +43,12 @@ import com.dravono.apps.core.ui.base.ToolbarLessNavActivity
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
 import com.dravono.apps.tracking.DravonoAnalytics
 import com.google.android.play.core.appupdate.AppUpdateStore
-import com.google.firebase.analytics.FirebaseAnalytics
 import injector.Injector
 import injector.InjectorProvider
+import logging.Logger
 import m9.FileUtils
 import okhttp3.OkHttpClient
+import provider.ValueProvider
 import r7.AppUpdateManager
 import storage.TmpFileManager
 import t7.TrackingConfig
@@ -59,11 +72,16 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             io.reactivex.schedulers.Schedulers.computation(),
         )
-    private val analytics = FirebaseAnalytics.getInstance(context)
+    private val appModule = AppModule()
+    private val databaseModule = DatabaseModule()
+    private val contextProvider = ValueProvider { context }
+    private val resources = ResourcesFactory.create(appModule, contextProvider).get()
+    private val analytics = AnalyticsFactory.provideAnalytics(appModule, context)
+    private val crashReporter = CrashReporterFactory.provideCrashReporter(appModule, CrashlyticsFactory.provideCrashlytics(appModule))
     private val componentData = ComponentData(api)
     private val eventsRepository = EventsRepository(api)
     private val appStateManager = AppStateManager(preferences)
-    private val coloringProvider = AppColoringProvider(context)
+    private val coloringProvider = AppColoringProvider(resources)
     private val session = Session()
     private val maskedPersonCommunicator = MaskedPersonCommunicator()
     private val tmpFileManager = TmpFileManager(context)
@@ -89,7 +107,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
         Injector<Any>(
             mapOf(
                 BaseActivity::class.java to InjectorProvider<BaseActivity>(::injectBase),
-                SplashActivity::class.java to InjectorProvider<SplashActivity> {
+                SplashActivity::class.java to SplashActivitySubcomponent {
                     injectBase(it)
                     it.appStateManager = appStateManager
                 },
@@ -97,7 +115,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                     injectBase(it)
                     it.navigator = navigator
                 },
-                MainActivity::class.java to InjectorProvider<MainActivity> {
+                MainActivity::class.java to MainActivitySubcomponent {
                     injectBase(it)
                     it.dataPreloader = DataPreloader(componentData, schedulers)
                     it.appUpdateManager = AppUpdateManager(AppUpdateStore())
@@ -117,6 +135,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     }
 
     fun inject(app: DravonoApp) {
+        Logger.crashReporter = crashReporter
         app.initNetwork(okHttpClient, gson)
         app.injector = injector
         app.appStateManager = appStateManager
@@ -126,14 +145,24 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
         app.onlineStatusManager = OnlineStatusManager()
         app.tmpFileManager = tmpFileManager
         app.sharedPreferencesManager = preferences
-        app.notificationHandler = NotificationHandler(appStateManager)
+        app.notificationHandler = NotificationHandler(appStateManager, FirebaseMessagingFactory.create(appModule).get())
     }
 
     fun tempFileUriProvider() = TempFileUriProvider(FileUriGenerator(config), tmpFileManager)
 
     fun fileUtils() = FileUtils()
 
-    fun dataComponent() = DataComponent(componentData, eventsRepository)
+    private val dataComponent by lazy {
+        DataComponent(
+            componentData,
+            eventsRepository,
+            AppDatabaseFactory.create(databaseModule, contextProvider).get(),
+            NonPurgeableDatabaseFactory.create(databaseModule, contextProvider).get(),
+            RealmFactory.create(databaseModule).get(),
+        )
+    }
+
+    fun dataComponent() = dataComponent
 
     fun componentData() = componentData
 

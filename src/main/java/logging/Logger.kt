@@ -1,9 +1,15 @@
 package logging
 
 import android.util.Log
+import crash.CrashReporter
 
 object Logger {
     private const val TAG = "Dravono"
+
+    /**
+     * Errors also go to the crash reporter once the app has set one.
+     */
+    var crashReporter: CrashReporter? = null
 
     fun i(message: String) {
         Log.i(TAG, message)
@@ -11,5 +17,6 @@ object Logger {
 
     fun e(throwable: Throwable, message: String) {
         Log.e(TAG, message, throwable)
+        crashReporter?.report(throwable)
     }
 }

@@ -7,7 +7,12 @@ import android.content.Context
 import android.content.res.Configuration
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import android.content.res.Resources
 import com.dravono.apps.core.di.ZonedDateTimeSerializer
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import crash.CrashReporter
 import dagger.Module
 import dagger.Provides
 import org.threeten.bp.ZonedDateTime
@@ -49,4 +54,19 @@ class AppModule {
             .serializeNulls()
             .setLenient()
             .create()
+
+    @Provides
+    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+    @Provides
+    fun provideFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    @Provides
+    fun provideCrashReporter(crashlytics: FirebaseCrashlytics) = CrashReporter(crashlytics)
+
+    @Provides
+    fun provideFirebaseMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
+
+    @Provides
+    fun provideResources(context: Context): Resources = context.resources
 }

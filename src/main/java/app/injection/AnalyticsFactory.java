@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.AppModule;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.AppModule;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import binding.Checks;

@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.DatabaseModule;
 import android.content.Context;
 
 import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;

@@ -1,10 +1,11 @@
 package app.injection;
 
+import app.di.DatabaseModule;
 import binding.Checks;
 import binding.ProviderFactory;
-import io.realm.m_2;
+import io.realm.Realm;
 
-public final class RealmFactory implements ProviderFactory<m_2> {
+public final class RealmFactory implements ProviderFactory<Realm> {
   private final DatabaseModule module;
 
   public RealmFactory(DatabaseModule module) {
@@ -15,7 +16,7 @@ public final class RealmFactory implements ProviderFactory<m_2> {
    * No instance is held, so every get() asks the module again.
    */
   @Override
-  public m_2 get() {
+  public Realm get() {
     return provideRealm(module);
   }
 
@@ -26,7 +27,7 @@ public final class RealmFactory implements ProviderFactory<m_2> {
   /**
    * Static form usable without creating a factory.
    */
-  public static m_2 provideRealm(DatabaseModule module) {
+  public static Realm provideRealm(DatabaseModule module) {
     return Checks.checkNotNull(module.provideRealm());
   }
 }

@@ -9,8 +9,10 @@ import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
 import l9.DeepLinkRegistrar
+import logging.Logger
 import oc.ImageLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +60,9 @@ class AppStartTest {
         assertTrue(TrackingHelper.isEnabled)
         assertEquals("com.dravono.apps.android.digitaldealer", TrackingHelper.config?.applicationId)
         assertTrue(app.onlineStatusManager.isStarted)
+        val error = IllegalStateException("failed")
+        Logger.e(error, "Something failed")
+        assertTrue(FirebaseCrashlytics.getInstance().recorded.contains(error))
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
 
         assertEquals(WelcomeActivity::class.java.name, splashOpens().component?.className)

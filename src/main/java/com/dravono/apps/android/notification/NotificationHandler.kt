@@ -1,13 +1,15 @@
 package com.dravono.apps.android.notification
 
 import appstate.AppStateManager
+import com.google.firebase.messaging.FirebaseMessaging
 import k9.BaseNotification
 import com.dravono.apps.core.ui.base.NotificationHandler as ScreenNotificationHandler
 
 /**
- * Hands a notification to the screen in the foreground when that screen handles notifications.
+ * Hands a notification that arrived through [messaging] to the screen in the foreground when that
+ * screen handles notifications.
  */
-class NotificationHandler(private val appStateManager: AppStateManager) {
+class NotificationHandler(private val appStateManager: AppStateManager, val messaging: FirebaseMessaging) {
     fun handle(notification: BaseNotification): Boolean {
         val screen = appStateManager.foregroundActivity as? ScreenNotificationHandler ?: return false
         screen.handleNotification(notification)

@@ -1,0 +1,5 @@
+package adapter
+
+import androidx.fragment.app.Fragment
+
+class AdapterFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.contacts
+
+import androidx.fragment.app.Fragment
+
+class TagContactsFragment : Fragment()

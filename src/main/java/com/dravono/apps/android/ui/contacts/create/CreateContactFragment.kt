@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.contacts.create
+
+import androidx.fragment.app.Fragment
+
+class CreateContactFragment : Fragment()

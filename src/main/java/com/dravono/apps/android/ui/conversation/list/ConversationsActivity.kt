@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.conversation.list
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ConversationsActivity : AppCompatActivity()

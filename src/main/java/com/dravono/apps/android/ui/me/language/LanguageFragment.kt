@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.me.language
+
+import androidx.fragment.app.Fragment
+
+class LanguageFragment : Fragment()

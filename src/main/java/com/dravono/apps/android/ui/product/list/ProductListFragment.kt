@@ -1,0 +1,5 @@
+package com.dravono.apps.android.ui.product.list
+
+import androidx.fragment.app.Fragment
+
+class ProductListFragment : Fragment()

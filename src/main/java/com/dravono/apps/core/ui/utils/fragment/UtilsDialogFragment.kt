@@ -1,0 +1,5 @@
+package com.dravono.apps.core.ui.utils.fragment
+
+import androidx.fragment.app.DialogFragment
+
+class UtilsDialogFragment : DialogFragment()

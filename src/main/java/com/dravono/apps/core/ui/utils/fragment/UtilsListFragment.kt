@@ -1,0 +1,5 @@
+package com.dravono.apps.core.ui.utils.fragment
+
+import androidx.fragment.app.Fragment
+
+class UtilsListFragment : Fragment()

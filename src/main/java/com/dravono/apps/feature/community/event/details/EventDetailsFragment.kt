@@ -1,0 +1,5 @@
+package com.dravono.apps.feature.community.event.details
+
+import androidx.fragment.app.Fragment
+
+class EventDetailsFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dravono.apps.feature.people
+
+import androidx.fragment.app.Fragment
+
+class PeopleCarouselFragment : Fragment()

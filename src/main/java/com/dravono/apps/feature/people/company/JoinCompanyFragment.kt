@@ -1,0 +1,5 @@
+package com.dravono.apps.feature.people.company
+
+import androidx.fragment.app.Fragment
+
+class JoinCompanyFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dravono.apps.feature.people.list.list
+
+import androidx.fragment.app.Fragment
+
+class PeopleHelpFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dravono.apps.feature.sessions.details
+
+import androidx.fragment.app.Fragment
+
+class ProgramCarouselFragment : Fragment()

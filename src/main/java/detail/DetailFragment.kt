@@ -1,0 +1,5 @@
+package detail
+
+import androidx.fragment.app.Fragment
+
+class DetailFragment : Fragment()

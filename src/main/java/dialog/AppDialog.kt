@@ -1,0 +1,5 @@
+package dialog
+
+import androidx.fragment.app.DialogFragment
+
+class AppDialog : DialogFragment()

@@ -1,0 +1,5 @@
+package layout
+
+import androidx.fragment.app.Fragment
+
+class LayoutFragment : Fragment()
