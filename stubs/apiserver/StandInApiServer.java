@@ -103,6 +103,9 @@ public final class StandInApiServer {
       case "MainCounts":
         result.add("mainCounts", mainCounts(requireUser(user)));
         break;
+      case "Meeting":
+        result.add("meeting", meeting(variables.get("id").getAsString(), requireUser(user)));
+        break;
       default:
         throw new ApiError("Unknown operation " + operation);
     }
@@ -127,6 +130,18 @@ public final class StandInApiServer {
     counts.addProperty("chatsCount", chats);
     counts.addProperty("notificationsCount", notifications);
     return counts;
+  }
+
+  /** Null when the user takes no part in the meeting. */
+  private JsonElement meeting(String id, String user) {
+    JsonObject meeting = findById("meetings", "id", id);
+    for (JsonElement participant : meeting.getAsJsonArray("participants")) {
+      JsonObject person = participant.getAsJsonObject().getAsJsonObject("user");
+      if (person != null && person.has("userId") && person.get("userId").getAsString().equals(user)) {
+        return meeting;
+      }
+    }
+    return null;
   }
 
   private static String requireUser(String user) {

@@ -1,14 +1,10 @@
 package coloring
 
 import a9.Coloring
-import android.content.res.Resources
-import androidx.core.content.res.ResourcesCompat
-import com.dravono.apps.android.digitaldealer.R
 
-class AppColoringProvider(resources: Resources) {
-    val palette: Coloring =
-        Coloring(
-            ResourcesCompat.getColor(resources, R.color.colorPrimary, null),
-            ResourcesCompat.getColor(resources, R.color.colorText, null),
-        )
+/**
+ * Whatever gives the app's colours: the graph's [AppColoring], and the screens that pass it on.
+ */
+interface AppColoringProvider {
+    val palette: Coloring
 }

@@ -11,16 +11,25 @@ import app.injection.AppDatabaseFactory
 import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
 import app.injection.FirebaseMessagingFactory
+import app.injection.BaseSubcomponent
 import app.injection.MainActivitySubcomponent
+import app.injection.MeetingActivitySubcomponent
+import app.injection.MeetingsSubcomponent
 import app.injection.NonPurgeableDatabaseFactory
 import app.injection.RealmFactory
 import app.injection.ResourcesFactory
 import app.injection.SplashActivitySubcomponent
 import app.files.FileUriGenerator
 import app.files.TempFileUriProvider
+import app.meetings.ui.MeetingListGenerator
+import app.meetings.ui.MeetingLocationGenerator
+import app.meetings.ui.MeetingParticipantGenerator
+import app.meetings.ui.MeetingStatusMapper
+import app.meetings.ui.MeetingTimeStateGenerator
+import app.meetings.ui.ParticipantsTitleGenerator
 import appstate.AppStateManager
 import b8.ScanWorkerFactory
-import coloring.AppColoringProvider
+import coloring.AppColoring
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.app.SignUpActivity
 import com.dravono.apps.android.navigation.Navigator
@@ -34,13 +43,23 @@ import com.dravono.apps.core.data.DataComponent
 import com.dravono.apps.core.data.ErrorMapper
 import com.dravono.apps.core.data.EventsRepository
 import com.dravono.apps.core.data.MainCountsRepository
+import com.dravono.apps.core.data.MeetingRepository
 import com.dravono.apps.core.data.OnlineStatusManager
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.Session
 import com.dravono.apps.core.ui.base.BaseActivity
+import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.core.ui.base.ToolbarLessNavActivity
+import com.dravono.apps.feature.meetings.MeetingActivity
+import com.dravono.apps.feature.meetings.MeetingFragment
+import com.dravono.apps.feature.meetings.MeetingViewModel
+import com.dravono.apps.feature.meetings.ParticipantDetailsDialog
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
+import formatting.PlaceTextGenerator
+import formatting.TimeFormatter
+import util.DateProvider
+import util.StringResources
 import com.dravono.apps.tracking.DravonoAnalytics
 import com.google.android.play.core.appupdate.AppUpdateStore
 import injector.Injector
@@ -81,7 +100,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     private val componentData = ComponentData(api)
     private val eventsRepository = EventsRepository(api)
     private val appStateManager = AppStateManager(preferences)
-    private val coloringProvider = AppColoringProvider(resources)
+    private val coloringProvider = AppColoring(resources)
     private val session = Session()
     private val maskedPersonCommunicator = MaskedPersonCommunicator()
     private val tmpFileManager = TmpFileManager(context)
@@ -96,12 +115,25 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                         MainViewModel::class.java -> MainViewModel(MainCountsRepository(api))
                         else -> throw IllegalArgumentException("No view model $modelClass")
                     }
-                viewModel.schedulerProvider = schedulers
-                viewModel.eventsRepository = eventsRepository
-                viewModel.errorMapper = errorMapper
-                return modelClass.cast(viewModel)!!
+                return modelClass.cast(withBase(viewModel))!!
             }
         }
+
+    private fun <VM : BaseViewModel<*>> withBase(viewModel: VM): VM =
+        viewModel.apply {
+            schedulerProvider = schedulers
+            eventsRepository = this@AppComponent.eventsRepository
+            errorMapper = this@AppComponent.errorMapper
+        }
+
+    private val meetingListGenerator =
+        MeetingListGenerator(
+            TimeFormatter(),
+            MeetingTimeStateGenerator(DateProvider()),
+            ParticipantsTitleGenerator(componentData, StringResources(context)),
+            MeetingLocationGenerator(PlaceTextGenerator()),
+            MeetingParticipantGenerator(MeetingStatusMapper(), componentData),
+        )
 
     private val injector =
         Injector<Any>(
@@ -115,6 +147,17 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                     injectBase(it)
                     it.navigator = navigator
                 },
+                MeetingActivity::class.java to MeetingActivitySubcomponent(::injectBase),
+                BaseFragment::class.java to BaseSubcomponent { it.coloringProvider = coloringProvider },
+                MeetingFragment::class.java to InjectorProvider<MeetingFragment> {
+                    it.coloringProvider = coloringProvider
+                    it.navigator = navigator
+                    it.meetingViewModelFactory =
+                        MeetingViewModel.Factory { id ->
+                            withBase(MeetingViewModel(id, MeetingRepository(api, componentData), meetingListGenerator, MeetingStatusMapper()))
+                        }
+                },
+                ParticipantDetailsDialog::class.java to MeetingsSubcomponent { it.coloringProvider = coloringProvider },
                 MainActivity::class.java to MainActivitySubcomponent {
                     injectBase(it)
                     it.dataPreloader = DataPreloader(componentData, schedulers)

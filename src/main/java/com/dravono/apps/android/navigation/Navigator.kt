@@ -6,18 +6,43 @@ import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.ui.navigation.AppNavigator
 import com.dravono.apps.feature.login.LoginNavigator
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
+import com.dravono.apps.feature.meetings.MeetingNavigator
+import com.dravono.apps.feature.people.list.PeopleListActivity
+import carousel.CarouselParticipant
 import provider.NavigationProvider
 
 /**
  * The app's navigation between features.
  */
-class Navigator(private val preferences: PreferencesManager) : AppNavigator, LoginNavigator, NavigationProvider {
+class Navigator(private val preferences: PreferencesManager) : AppNavigator, LoginNavigator, MeetingNavigator, NavigationProvider {
     override fun createLoginIntent(context: Context): Intent = WelcomeActivity.createIntent(context)
 
     override fun createIntent(context: Context, refreshToken: String, accessToken: String, fromSignup: Boolean): Intent {
         preferences.accessToken = accessToken
         preferences.refreshToken = refreshToken
         return Intent(context, MainActivity::class.java)
+    }
+
+    override fun createProfileIntent(context: Context, exhibitorId: String, eventId: String): Intent =
+        Intent(context, ExhibitorsActivity::class.java).putExtra(EXTRA_EXHIBITOR_ID, exhibitorId).putExtra(EXTRA_EVENT_ID, eventId)
+
+    override fun createMeetingIntent(context: Context, chatParticipantId: String, eventId: String, name: String): Intent =
+        Intent(context, ChatRoomActivity::class.java)
+            .putExtra(EXTRA_PARTICIPANT_ID, chatParticipantId)
+            .putExtra(EXTRA_EVENT_ID, eventId)
+            .putExtra(EXTRA_NAME, name)
+
+    override fun createPeopleCarouselActivityIntent(context: Context, participant: CarouselParticipant, eventId: String?): Intent =
+        Intent(context, PeopleListActivity::class.java).putExtra(EXTRA_PARTICIPANT, participant).putExtra(EXTRA_EVENT_ID, eventId)
+
+    companion object {
+        const val EXTRA_EVENT_ID = "eventId"
+        const val EXTRA_EXHIBITOR_ID = "exhibitorId"
+        const val EXTRA_PARTICIPANT_ID = "participantId"
+        const val EXTRA_PARTICIPANT = "participant"
+        const val EXTRA_NAME = "name"
     }
 }

@@ -2,6 +2,11 @@ package com.dravono.apps.feature.meetings
 
 import coloring.AppColoringProvider
 import com.dravono.apps.core.ui.base.recycler.adapter.RecyclerAdapter
+import com.dravono.apps.feature.meetings.MeetingDelegates.createAltDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createCallDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createExtraDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createMeetingDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createSessionDelegate
 import diff.ListItemDiffCallback
 
 /**

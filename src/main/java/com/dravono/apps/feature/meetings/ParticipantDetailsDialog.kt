@@ -19,15 +19,15 @@ import com.example.feature_meetings.R
 import com.example.feature_meetings.databinding.FragmentParticipantDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dravono.apps.core.ui.base.BaseBottomSheetDialogFragment
-import com.dravono.apps.core.ui.base.ViewBindingDelegates
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuItem
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuPresenter
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuProvider
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuRequestKey
-import meetingstatus.MeetingStatusUi
+import com.dravono.apps.core.ui.base.viewBinding
+import uimodel.MeetingStatusUi
 
 class ParticipantDetailsDialog : BaseBottomSheetDialogFragment() {
-    private var binding: FragmentParticipantDetailsBinding by ViewBindingDelegates.fragmentViewBinding(this)
+    private var binding: FragmentParticipantDetailsBinding by viewBinding()
 
     /**
      * Throws IllegalStateException if the arguments lack "identifier", so the dialog must be built
