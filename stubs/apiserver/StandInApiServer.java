@@ -106,6 +106,16 @@ public final class StandInApiServer {
       case "Meeting":
         result.add("meeting", meeting(variables.get("id").getAsString(), requireUser(user)));
         break;
+      case "Events":
+        result.add("events", events(variables));
+        break;
+      case "JoinEventWithCode":
+        result.add("core_joinEventWithCode", joinEvent(variables.get("code").getAsString(), requireUser(user)));
+        break;
+      case "RequestMagicLink":
+        data.getAsJsonArray("magicLinkRequests").add(variables.get("email"));
+        result.addProperty("requested", true);
+        break;
       default:
         throw new ApiError("Unknown operation " + operation);
     }
@@ -130,6 +140,56 @@ public final class StandInApiServer {
     counts.addProperty("chatsCount", chats);
     counts.addProperty("notificationsCount", notifications);
     return counts;
+  }
+
+  /** The events of a group whose name holds the query, a page from offset on. */
+  private JsonObject events(JsonObject variables) {
+    String group = variables.get("group").getAsString();
+    String query = variables.get("query").getAsString().toLowerCase();
+    int offset = variables.get("offset").getAsInt();
+    int count = variables.get("count").getAsInt();
+    JsonArray matching = new JsonArray();
+    for (JsonElement event : data.getAsJsonArray("events")) {
+      JsonObject item = event.getAsJsonObject();
+      if (item.get("group").getAsString().equals(group) && item.get("name").getAsString().toLowerCase().contains(query)) {
+        matching.add(item);
+      }
+    }
+    JsonArray page = new JsonArray();
+    for (int i = offset; i < Math.min(offset + count, matching.size()); i++) {
+      page.add(matching.get(i));
+    }
+    JsonObject result = new JsonObject();
+    result.add("events", page);
+    result.addProperty("hasMore", offset + count < matching.size());
+    return result;
+  }
+
+  /** Joins the event of the code; the event is null for an unknown code. */
+  private JsonObject joinEvent(String code, String user) {
+    JsonObject result = new JsonObject();
+    for (JsonElement event : data.getAsJsonArray("events")) {
+      JsonObject item = event.getAsJsonObject();
+      if (item.has("joinCode") && item.get("joinCode").getAsString().equalsIgnoreCase(code)) {
+        JsonArray members = item.getAsJsonArray("members");
+        JsonElement member = gson.toJsonTree(user);
+        result.addProperty("alreadyInEvent", members.contains(member));
+        members.add(member);
+        JsonObject community = new JsonObject();
+        community.addProperty("id", item.get("communityId").getAsString());
+        JsonObject info = new JsonObject();
+        info.addProperty("id", item.get("id").getAsString());
+        info.add("community", community);
+        JsonObject fragments = new JsonObject();
+        fragments.add("eventBasicInfo", info);
+        JsonObject joined = new JsonObject();
+        joined.add("fragments", fragments);
+        result.add("event", joined);
+        return result;
+      }
+    }
+    result.addProperty("alreadyInEvent", false);
+    return result;
   }
 
   /** Null when the user takes no part in the meeting. */

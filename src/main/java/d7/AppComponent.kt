@@ -12,6 +12,7 @@ import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
 import app.injection.FirebaseMessagingFactory
 import app.injection.BaseSubcomponent
+import app.injection.JoinEventFragmentSubcomponent
 import app.injection.MainActivitySubcomponent
 import app.injection.MeetingActivitySubcomponent
 import app.injection.MeetingsSubcomponent
@@ -47,10 +48,15 @@ import com.dravono.apps.core.data.MeetingRepository
 import com.dravono.apps.core.data.OnlineStatusManager
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.Session
+import com.dravono.apps.core.data.UserRepository
 import com.dravono.apps.core.ui.base.BaseActivity
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.core.ui.base.ToolbarLessNavActivity
+import com.dravono.apps.feature.community.event.join.JoinEventFragment
+import com.dravono.apps.feature.community.event.join.JoinViewModel
+import com.dravono.apps.feature.community.event.list.EventListFragment
+import com.dravono.apps.feature.community.event.list.EventListViewModel
 import com.dravono.apps.feature.meetings.MeetingActivity
 import com.dravono.apps.feature.meetings.MeetingFragment
 import com.dravono.apps.feature.meetings.MeetingViewModel
@@ -113,6 +119,8 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                 val viewModel: BaseViewModel<*> =
                     when (modelClass) {
                         MainViewModel::class.java -> MainViewModel(MainCountsRepository(api))
+                        JoinViewModel::class.java -> JoinViewModel(context, UserRepository(api), componentData)
+                        EventListViewModel::class.java -> EventListViewModel(appStateManager)
                         else -> throw IllegalArgumentException("No view model $modelClass")
                     }
                 return modelClass.cast(withBase(viewModel))!!
@@ -156,6 +164,16 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                         MeetingViewModel.Factory { id ->
                             withBase(MeetingViewModel(id, MeetingRepository(api, componentData), meetingListGenerator, MeetingStatusMapper()))
                         }
+                },
+                JoinEventFragment::class.java to JoinEventFragmentSubcomponent {
+                    it.coloringProvider = coloringProvider
+                    it.viewModelFactory = viewModelFactory
+                    it.navigator = navigator
+                },
+                EventListFragment::class.java to InjectorProvider<EventListFragment> {
+                    it.coloringProvider = coloringProvider
+                    it.viewModelFactory = viewModelFactory
+                    it.maskedPersonCommunicator = maskedPersonCommunicator
                 },
                 ParticipantDetailsDialog::class.java to MeetingsSubcomponent { it.coloringProvider = coloringProvider },
                 MainActivity::class.java to MainActivitySubcomponent {

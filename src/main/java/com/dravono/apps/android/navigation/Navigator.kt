@@ -1,8 +1,14 @@
 package com.dravono.apps.android.navigation
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDeepLinkBuilder
+import com.dravono.apps.android.digitaldealer.R
 import com.dravono.apps.android.ui.main.MainActivity
+import community.JoinEventNavigator
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.ui.navigation.AppNavigator
 import com.dravono.apps.feature.login.LoginNavigator
@@ -17,7 +23,7 @@ import provider.NavigationProvider
 /**
  * The app's navigation between features.
  */
-class Navigator(private val preferences: PreferencesManager) : AppNavigator, LoginNavigator, MeetingNavigator, NavigationProvider {
+class Navigator(private val preferences: PreferencesManager) : AppNavigator, LoginNavigator, MeetingNavigator, JoinEventNavigator, NavigationProvider {
     override fun createLoginIntent(context: Context): Intent = WelcomeActivity.createIntent(context)
 
     override fun createIntent(context: Context, refreshToken: String, accessToken: String, fromSignup: Boolean): Intent {
@@ -37,6 +43,14 @@ class Navigator(private val preferences: PreferencesManager) : AppNavigator, Log
 
     override fun createPeopleCarouselActivityIntent(context: Context, participant: CarouselParticipant, eventId: String?): Intent =
         Intent(context, PeopleListActivity::class.java).putExtra(EXTRA_PARTICIPANT, participant).putExtra(EXTRA_EVENT_ID, eventId)
+
+    override fun navigateToEvent(eventId: String, communityId: String, fragment: Fragment): PendingIntent =
+        NavDeepLinkBuilder(fragment.requireContext())
+            .setComponentName(MainActivity::class.java)
+            .setGraph(R.navigation.nav_main)
+            .setDestination(R.id.eventDetailsFragment)
+            .setArguments(bundleOf(EXTRA_EVENT_ID to eventId, "communityId" to communityId))
+            .createPendingIntent()
 
     companion object {
         const val EXTRA_EVENT_ID = "eventId"

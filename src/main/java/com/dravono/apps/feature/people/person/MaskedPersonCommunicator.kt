@@ -12,7 +12,7 @@ class MaskedPersonCommunicator {
 
     fun getMaskChanges(): Observable<Mask> = masks
 
-    fun changeMask(mask: Mask) {
+    fun setMask(mask: Mask) {
         masks.onNext(mask)
     }
 }

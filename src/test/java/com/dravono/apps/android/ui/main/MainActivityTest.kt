@@ -85,9 +85,9 @@ class MainActivityTest {
         assertTrue(bar.getBadge(R.id.actionChat)!!.isVisible)
         assertFalse(bar.getBadge(R.id.actionNotifications)!!.isVisible)
 
-        activity.maskedPersonCommunicator.changeMask(ProfileMask("p-1"))
+        activity.maskedPersonCommunicator.setMask(ProfileMask("p-1"))
         assertTrue(bar.getBadge(R.id.actionSettings)!!.isVisible)
-        activity.maskedPersonCommunicator.changeMask(NoMask)
+        activity.maskedPersonCommunicator.setMask(NoMask)
         assertFalse(bar.getBadge(R.id.actionSettings)!!.isVisible)
     }
 

@@ -9,7 +9,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.SelfUser
 import community.R
 import io.reactivex.rxkotlin.subscribeBy
-import of.a_2
+import logging.Logger
 
 class JoinViewModel(
     context: Context,
@@ -138,7 +138,7 @@ class JoinViewModel(
      */
     private object ProfileErrorLogger : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            a_2.d(error, "Error fetching user's profile")
+            Logger.e(error, "Error fetching user's profile")
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dravono.apps.feature.community.details.adapter.EventListCallbacks
 import com.dravono.apps.feature.community.details.adapter.EventViewHolder
 import common.HeaderViewHolder
 import extensions.inflate
-import res.Layouts
+import res.R.layout as Layouts
 
 internal class EventListAdapter(private val callbacks: EventListCallbacks) :
     PagingListAdapter<EventListItem, RecyclerView.ViewHolder>() {

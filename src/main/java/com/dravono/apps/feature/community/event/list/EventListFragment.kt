@@ -28,8 +28,8 @@ import extensions.hideKeyboard
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import model.Event
-import res.Ids
-import res.Menus
+import res.R.id as Ids
+import res.R.menu as Menus
 
 /**
  * Search text must stay unchanged for this many milliseconds (one second) before it reaches the

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.community.event.list
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import res.Ids
+import res.R.id as Ids
 
 class EventListFragmentDirections {
     companion object {
@@ -62,15 +62,15 @@ class EventListFragmentDirections {
         val categoryId: String? = null,
         val chatroomViewId: String? = null
     ) : NavDirections {
-        override val actionId: Int
-            get() = Ids.action_event_details
+        override fun getActionId(): Int =
+            Ids.action_event_details
 
         /**
          * A new Bundle is built on each access. Every key is written, even when its value is null,
          * so the destination sees an explicit null rather than a missing key.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("eventId", this.eventId)
                 result.putString("eventSlug", this.eventSlug)

@@ -1,0 +1,8 @@
+package com.dravono.apps.core.ui.base
+
+/**
+ * A screen state; a non-null errorMessage is a failure to show.
+ */
+interface ViewState {
+    val errorMessage: String?
+}

@@ -1,0 +1,7 @@
+package model
+
+data class Event(
+    val id: String,
+    val name: String,
+    val location: String?,
+)

@@ -1,0 +1,172 @@
+package com.dravono.apps.feature.community.event
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.community.event.join.JoinEventFragment
+import com.dravono.apps.feature.community.event.list.EventItem
+import com.dravono.apps.feature.community.event.list.EventListFragment
+import com.dravono.apps.feature.community.event.list.FooterItem
+import com.dravono.apps.feature.community.model.EventGroupType
+import community.R
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import testing.ApiServerRule
+import testing.AppTestSupport
+import testing.AppTestSupport.app
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h900dp")
+class EventListAndJoinTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val api = ApiServerRule()
+    }
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() = AppTestSupport.runRxAtOnce()
+
+    @After
+    fun tearDown() = AppTestSupport.forgetWorkManager()
+
+    private fun open(destination: Int, token: String? = "token-ana", type: EventGroupType = EventGroupType.UPCOMING) {
+        token?.let(AppTestSupport::signIn)
+        activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
+        activity.navController.navigate(destination, bundleOf("type" to type))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private inline fun <reified F> fragment(): F =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    private fun eventList() = fragment<EventListFragment>()
+
+    @Test
+    fun eventListPagesAndOpensEventDetails() {
+        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment)
+        val list = eventList()
+
+        assertEquals("Upcoming events", list.getToolbar()!!.title)
+        assertEquals(10, list.viewModel.state.events.size)
+        assertEquals(FooterItem(isLoading = true), list.getListAdapter().items.last())
+
+        list.recyclerView.scrollBy(0, 100_000)
+        ShadowLooper.idleMainLooper()
+        assertEquals(14, list.viewModel.state.events.size)
+        assertEquals(FooterItem(isLoading = false), list.getListAdapter().items.last())
+
+        list.recyclerView.scrollBy(0, -100_000)
+        list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(com.dravono.apps.android.digitaldealer.R.id.eventDetailsFragment, activity.navController.currentDestination?.id)
+        val args = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("e1", args.getString("eventId"))
+        assertEquals("Auto Expo 2027", args.getString("eventName"))
+
+        activity.bar().selectedItemId = com.dravono.apps.android.digitaldealer.R.id.actionCommunity
+        assertEquals(com.dravono.apps.android.digitaldealer.R.id.communityListFragment, activity.navController.currentDestination?.id)
+    }
+
+    private fun MainActivity.bar(): com.google.android.material.navigation.NavigationBarView = findViewById(com.dravono.apps.android.digitaldealer.R.id.bottomNavigationView)
+
+    @Test
+    fun searchFiltersAfterOneSecond() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment)
+        val list = eventList()
+        val search = list.getToolbar()!!.menu.findItem(R.id.action_search)
+        assertTrue(search.isVisible)
+
+        list.onOptionsItemSelected(search)
+        (search.actionView as SearchView).setQuery("expo", false)
+        clock.advanceTimeBy(999, TimeUnit.MILLISECONDS)
+        assertEquals("", list.viewModel.state.query)
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("Auto Expo 2027"), list.viewModel.state.events.map { it.name })
+
+        (search.actionView as SearchView).setQuery("zzz", false)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper()
+        assertFalse(list.getToolbar()!!.menu.findItem(R.id.action_search).isVisible)
+    }
+
+    @Test
+    fun suggestedListHidesSearchAndGuestTitleDiffers() {
+        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment, token = null, type = EventGroupType.SUGGESTED)
+        val list = eventList()
+
+        assertEquals("Popular events", list.getToolbar()!!.title)
+        assertTrue(list.getListAdapter().items.any { it is EventItem })
+        assertFalse(list.getToolbar()!!.menu.findItem(R.id.action_search).isVisible)
+    }
+
+    private fun join(card: Int, text: String): CharSequence? {
+        val view = fragment<JoinEventFragment>().requireView().findViewById<View>(card)
+        view.findViewById<EditText>(R.id.codeInput).setText(text)
+        view.findViewById<View>(R.id.joinButton).performClick()
+        ShadowLooper.idleMainLooper()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun joinWithCodeOrEmailLink() {
+        open(com.dravono.apps.android.digitaldealer.R.id.joinEventFragment)
+
+        assertEquals("This event code is not valid.", join(R.id.codeCard, "AB"))
+        assertEquals("You already joined this event.", join(R.id.codeCard, "EXPO27"))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals("This event code is not valid.", join(R.id.codeCard, "NOPE99"))
+
+        assertEquals("You joined the event.", join(R.id.codeCard, "TRUCK1"))
+        val event = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, event.component?.className)
+        assertEquals("e2", event.getBundleExtra(NavDeepLinkBuilderKeys.ARGS)?.getString("eventId"))
+
+        assertEquals("This email address is not valid.", join(R.id.emailCard, "ana@"))
+        assertEquals("We sent you a sign-in link. Check your email.", join(R.id.emailCard, "ana.lima@example.com"))
+        assertEquals("ana.lima@example.com", api.server.data().getAsJsonArray("magicLinkRequests").last().asString)
+    }
+
+    @Test
+    fun supportOpensThePageWithTheUsersDetails() {
+        open(com.dravono.apps.android.digitaldealer.R.id.joinEventFragment)
+        val fragment = fragment<JoinEventFragment>()
+
+        fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_support))
+        val page = shadowOf(app).nextStartedActivity
+
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(
+            "https://support.eventhub.example/contact?email=ana.lima%40example.com&firstname=Ana&lastname=Lima",
+            page.getStringExtra(WebViewActivity.EXTRA_URL),
+        )
+    }
+
+    private object NavDeepLinkBuilderKeys {
+        const val ARGS = "android-support-nav:controller:deepLinkExtras"
+    }
+}
