@@ -116,6 +116,21 @@ public final class StandInApiServer {
         data.getAsJsonArray("magicLinkRequests").add(variables.get("email"));
         result.addProperty("requested", true);
         break;
+      case "ProgramDetails":
+        result.add("program", program(variables.get("id").getAsString(), user));
+        break;
+      case "ToggleProgramBookmark":
+        result.addProperty("toggleProgramBookmark", toggle("programBookmarks", requireUser(user), variables.get("id")));
+        break;
+      case "ToggleExhibitorBookmark":
+        result.addProperty("toggleExhibitorBookmark", toggle("exhibitorBookmarks", requireUser(user), variables.get("id")));
+        break;
+      case "JoinRoundtable":
+        result.add("core_joinRoundtableRoom", joinRoundtable(variables.get("id").getAsString(), requireUser(user)));
+        break;
+      case "PersonStatuses":
+        result.add("personStatuses", data.getAsJsonArray("personStatuses"));
+        break;
       default:
         throw new ApiError("Unknown operation " + operation);
     }
@@ -189,6 +204,56 @@ public final class StandInApiServer {
       }
     }
     result.addProperty("alreadyInEvent", false);
+    return result;
+  }
+
+  /** The program with the user's bookmarks on it and on its exhibitors and related programs. */
+  private JsonObject program(String id, String user) {
+    JsonObject program = findById("programs", "id", id).deepCopy();
+    program.addProperty("bookmarked", isBookmarked("programBookmarks", user, program.get("id")));
+    for (JsonElement exhibitor : program.getAsJsonArray("exhibitors")) {
+      exhibitor.getAsJsonObject().addProperty("bookmarked", isBookmarked("exhibitorBookmarks", user, exhibitor.getAsJsonObject().get("id")));
+    }
+    for (JsonElement related : program.getAsJsonArray("relatedPrograms")) {
+      related.getAsJsonObject().addProperty("bookmarked", isBookmarked("programBookmarks", user, related.getAsJsonObject().get("id")));
+    }
+    return program;
+  }
+
+  private boolean isBookmarked(String collection, String user, JsonElement id) {
+    JsonArray marks = user == null ? null : data.getAsJsonObject(collection).getAsJsonArray(user);
+    return marks != null && marks.contains(id);
+  }
+
+  /** Flips the user's bookmark of id in the collection and gives the new state. */
+  private boolean toggle(String collection, String user, JsonElement id) {
+    JsonObject all = data.getAsJsonObject(collection);
+    if (!all.has(user)) {
+      all.add(user, new JsonArray());
+    }
+    JsonArray marks = all.getAsJsonArray(user);
+    if (marks.remove(id)) {
+      return false;
+    }
+    marks.add(id);
+    return true;
+  }
+
+  /** New credentials for the room of the program's roundtable, one set per join. */
+  private JsonObject joinRoundtable(String programId, String user) {
+    if (!findById("programs", "id", programId).has("roundtable")) {
+      throw new ApiError("Program " + programId + " has no roundtable");
+    }
+    int join = data.get("roundtableJoins").getAsInt() + 1;
+    data.addProperty("roundtableJoins", join);
+    JsonObject room = new JsonObject();
+    room.addProperty("sessionId", "room-" + programId);
+    room.addProperty("token", "token-" + user + "-" + join);
+    room.addProperty("apiKey", data.get("roundtableApiKey").getAsString());
+    JsonObject roomData = new JsonObject();
+    roomData.add("asCore_VonageRoundtableRoomData", room);
+    JsonObject result = new JsonObject();
+    result.add("roomData", roomData);
     return result;
   }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppDependencies
 import app.di.AppModule
 import app.di.DatabaseModule
+import app.di.SchedulerModule
 import app.injection.AnalyticsFactory
 import app.injection.AppDatabaseFactory
 import app.injection.CrashReporterFactory
@@ -50,7 +51,9 @@ import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.Session
 import com.dravono.apps.core.data.UserRepository
 import com.dravono.apps.core.ui.base.BaseActivity
+import com.dravono.apps.core.ui.adapter.program.BookmarkProgramUseCase
 import com.dravono.apps.core.ui.base.BaseFragment
+import com.dravono.apps.core.ui.base.BasePresenter
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.core.ui.base.ToolbarLessNavActivity
 import com.dravono.apps.feature.community.event.join.JoinEventFragment
@@ -62,6 +65,10 @@ import com.dravono.apps.feature.meetings.MeetingFragment
 import com.dravono.apps.feature.meetings.MeetingViewModel
 import com.dravono.apps.feature.meetings.ParticipantDetailsDialog
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
+import com.dravono.apps.feature.sessions.details.ProgramDetailsPresenter
+import com.dravono.apps.feature.sessions.details.SectionGenerator
+import com.dravono.apps.android.digitaldealer.R
+import exhibitors.BookmarkExhibitorUseCase
 import formatting.PlaceTextGenerator
 import formatting.TimeFormatter
 import util.DateProvider
@@ -112,6 +119,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     private val tmpFileManager = TmpFileManager(context)
     private val errorMapper = ErrorMapper(context)
     private val appSettings = AppSettings()
+    private val dravonoAnalytics = DravonoAnalytics(analytics)
 
     private val viewModelFactory =
         object : ViewModelProvider.Factory {
@@ -202,12 +210,33 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
         app.appStateManager = appStateManager
         app.scanWorkerFactory = ScanWorkerFactory()
         app.analytics = analytics
-        app.dravonoAnalytics = DravonoAnalytics(analytics)
+        app.dravonoAnalytics = dravonoAnalytics
         app.onlineStatusManager = OnlineStatusManager()
         app.tmpFileManager = tmpFileManager
         app.sharedPreferencesManager = preferences
         app.notificationHandler = NotificationHandler(appStateManager, FirebaseMessagingFactory.create(appModule).get())
     }
+
+    fun programDetailsPresenter() =
+        ProgramDetailsPresenter(
+            UserRepository(api),
+            BookmarkExhibitorUseCase(api),
+            BookmarkProgramUseCase(eventsRepository),
+            appStateManager,
+            preferences,
+            SectionGenerator(DateProvider(), StringResources(context)),
+            dravonoAnalytics,
+            DateProvider(),
+        ).apply {
+            eventsRepository = this@AppComponent.eventsRepository
+            schedulerProvider = SchedulerModule().provideSchedulers()
+            resources =
+                object : BasePresenter.ResourceResolver {
+                    override fun loginRequired() = context.getString(R.string.login_required)
+
+                    override fun errorMessage(error: Throwable) = errorMapper(error)
+                }
+        }
 
     fun tempFileUriProvider() = TempFileUriProvider(FileUriGenerator(config), tmpFileManager)
 

@@ -10,4 +10,10 @@ class SchedulerProvider(
     val main: Scheduler,
     val computation: Scheduler,
     val single: Scheduler,
-)
+) {
+    val ioScheduler: Scheduler
+        get() = io
+
+    val computationScheduler: Scheduler
+        get() = computation
+}

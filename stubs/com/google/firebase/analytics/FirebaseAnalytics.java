@@ -18,6 +18,7 @@ public class FirebaseAnalytics {
   private boolean collectionEnabled;
   private final Map<String, String> userProperties = new HashMap<>();
   private final List<String> events = new ArrayList<>();
+  private final List<Bundle> eventParams = new ArrayList<>();
 
   public static synchronized FirebaseAnalytics getInstance(Context context) {
     if (instance == null) {
@@ -46,10 +47,16 @@ public class FirebaseAnalytics {
   public void logEvent(String name, Bundle params) {
     if (collectionEnabled) {
       events.add(name);
+      eventParams.add(params);
     }
   }
 
   public List<String> getEvents() {
     return events;
+  }
+
+  /** The parameters of each kept event, in the order of getEvents(). */
+  public List<Bundle> getEventParams() {
+    return eventParams;
   }
 }

@@ -1,8 +1,11 @@
 package com.dravono.apps.core.data
 
 import com.dravono.apps.android.coreapi.JoinEventMutation
+import com.dravono.apps.android.coreapi.JoinRoundtableMutation
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.Single
 import model.Event
+import programs.ProgramResponse
 
 /**
  * The events the signed-in user takes part in, and those they can find.
@@ -11,6 +14,37 @@ class EventsRepository(private val api: ApiClient) {
     data class EventPage(val events: List<Event>, val hasMore: Boolean)
 
     private class EventsResponse(val events: EventPage)
+
+    private class BookmarkResponse(val toggleProgramBookmark: Boolean)
+
+    /**
+     * A program the user rated.
+     */
+    data class RatedProgram(val id: String)
+
+    private val ratedPrograms = PublishRelay.create<RatedProgram>()
+    private val programBookmarks = PublishRelay.create<Pair<String, Boolean>>()
+
+    val ratedProgramObservable: io.reactivex.rxjava3.core.Observable<RatedProgram>
+        get() = ratedPrograms
+
+    /**
+     * Each bookmark change made through this repository, as (program id, bookmarked).
+     */
+    fun programBookmarkObservable(): io.reactivex.rxjava3.core.Observable<Pair<String, Boolean>> = programBookmarks
+
+    fun getProgramDetails(programId: String): io.reactivex.rxjava3.core.Observable<ProgramResponse> =
+        io.reactivex.rxjava3.core.Observable.fromCallable {
+            ProgramResponse(api.send("ProgramDetails", mapOf("id" to programId), ProgramResponse.Data::class.java))
+        }
+
+    fun toggleBookmarkProgram(programId: String): io.reactivex.rxjava3.core.Single<Boolean> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            api.send("ToggleProgramBookmark", mapOf("id" to programId), BookmarkResponse::class.java).toggleProgramBookmark
+        }.doOnSuccess { programBookmarks.accept(programId to it) }
+
+    fun joinRoundtable(programId: String): io.reactivex.rxjava3.core.Single<JoinRoundtableMutation.Data> =
+        io.reactivex.rxjava3.core.Single.fromCallable { api.send("JoinRoundtable", mapOf("id" to programId), JoinRoundtableMutation.Data::class.java) }
 
     fun getEvents(group: String, query: String, offset: Int, count: Int): Single<EventPage> =
         Single.fromCallable {

@@ -14,5 +14,9 @@ class PreferencesManager(context: Context) {
         get() = preferences.getString("refresh_token", null)
         set(value) = preferences.edit().putString("refresh_token", value).apply()
 
+    var alreadyLaunchedProgramHint: Boolean
+        get() = preferences.getBoolean("program_hint_launched", false)
+        set(value) = preferences.edit().putBoolean("program_hint_launched", value).apply()
+
     fun getThemeMode(): Int = preferences.getInt("theme_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 }

@@ -1,11 +1,24 @@
 package com.dravono.apps.core.data
 
 import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Observable
+import presence.PersonStatus
 
 class UserRepository(private val api: ApiClient) {
+    private class Status(val personId: String, val status: PersonStatus)
+
+    private class StatusesResponse(val personStatuses: List<Status>)
+
     /**
      * Asks the platform to email a sign-in link to the address.
      */
     fun requestMagicLink(email: String): Completable =
         Completable.fromCallable { api.send("RequestMagicLink", mapOf("email" to email), Any::class.java) }
+
+    /**
+     * The people's presence, as (person id, status).
+     */
+    fun observePersonStatuses(): Observable<Pair<String, PersonStatus>> =
+        Observable.fromCallable { api.send("PersonStatuses", emptyMap(), StatusesResponse::class.java).personStatuses }
+            .flatMapIterable { statuses -> statuses.map { it.personId to it.status } }
 }

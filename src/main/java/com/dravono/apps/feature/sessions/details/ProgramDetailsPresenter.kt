@@ -13,7 +13,6 @@ import com.dravono.apps.core.ui.base.BasePresenter
 import com.dravono.apps.core.ui.base.PresenterActions
 import com.dravono.apps.core.ui.model.PersonStatusModel
 import com.dravono.apps.tracking.DravonoAnalytics
-import dates.DateProvider
 import exhibitors.BookmarkExhibitorUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -22,6 +21,7 @@ import logging.Logger
 import people.PersonRated
 import presence.PersonStatus
 import programs.ProgramResponse
+import util.DateProvider
 import java.util.concurrent.TimeUnit
 
 class ProgramDetailsPresenter(

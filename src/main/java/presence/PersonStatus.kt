@@ -1,0 +1,7 @@
+package presence
+
+enum class PersonStatus {
+    ONLINE,
+    AWAY,
+    OFFLINE,
+}
