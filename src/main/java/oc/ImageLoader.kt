@@ -1,11 +1,45 @@
 package oc
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.LruCache
+import android.widget.ImageView
 import jb.ImageConfig
+import kb.NetworkInitializer
+import logging.Logger
+import okhttp3.Request
+import java.util.concurrent.Executors
 
+/**
+ * Loads images over the app's HTTP client into image views, keeping the last decoded ones.
+ */
 class ImageLoader private constructor(val context: Context, val config: ImageConfig) {
     class Builder(private val context: Context, private val config: ImageConfig) {
         fun build() = ImageLoader(context.applicationContext, config)
+    }
+
+    private val cache = LruCache<String, Bitmap>(config.memoryCacheEntries)
+    private val executor = Executors.newFixedThreadPool(2)
+
+    /**
+     * Shows the image at [url] in [view] once loaded; a null url clears the view.
+     */
+    fun load(url: String?, view: ImageView) {
+        view.tag = url
+        view.setImageBitmap(url?.let(cache::get))
+        if (url == null || cache.get(url) != null) return
+        executor.execute {
+            try {
+                val bitmap = NetworkInitializer.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    BitmapFactory.decodeStream(response.body!!.byteStream())
+                } ?: return@execute
+                cache.put(url, bitmap)
+                view.post { if (view.tag == url) view.setImageBitmap(bitmap) }
+            } catch (e: Exception) {
+                Logger.e(e, "Could not load the image $url")
+            }
+        }
     }
 
     companion object {

@@ -3,7 +3,6 @@ package com.dravono.apps.feature.exhibitors.details.recycler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c9.BaseListAdapter
-import c9.HeaderViewHolder
 import com.dravono.apps.core.ui.adapter.vh.document.BaseDocumentViewHolder
 import com.dravono.apps.core.ui.adapter.vh.document.Document
 import com.dravono.apps.core.ui.adapter.vh.document.DocumentViewHolder
@@ -11,6 +10,8 @@ import com.dravono.apps.feature.exhibitors.R
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.myvisits.meet.slot.SlotViewHolder
+import common.HeaderViewHolder
+import extensions.inflate
 import ja.ExhibitorInfoBinding
 import ja.SocialBinding
 import ka.ActionItem
@@ -27,7 +28,6 @@ import ka.ProductItem
 import ka.ProgramItem
 import ka.SlotItem
 import ka.SocialItem
-import l9.inflate
 import pa.SlotBinding
 import s8.PeopleViewHolder
 import u8.BaseProgramViewHolder.ProgramCallbacks

@@ -10,7 +10,7 @@ import c9.BindableViewHolder
 import com.dravono.apps.feature.exhibitors.R
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import ja.ExhibitorInfoBinding
-import a9.ColorScheme
+import a9.Coloring
 import l9.applyColoring
 import l9.getColorCompat
 import l9.loadImage
@@ -89,7 +89,7 @@ class InfoSectionViewHolder(
    * Priority is chat, then meeting slots, then bookmark. Chat shows meetingFab only with slots.
    * Slots hide meetingFab. Bookmark-only hides all three side buttons.
    */
-  private fun bindActionButton(item: InfoSection, coloring: ColorScheme) {
+  private fun bindActionButton(item: InfoSection, coloring: Coloring) {
     if (item.isChatAvailable) {
       mainButton.text = itemView.context.getString(R.string.common_talk_now).styledText(
         context = itemView.context,
@@ -147,7 +147,7 @@ class InfoSectionViewHolder(
     parentAdapter.callbacks.openMeetingSlots(item.meetingSlots)
   }
 
-  override fun bind(item: InfoSection, coloring: ColorScheme) {
+  override fun bind(item: InfoSection, coloring: Coloring) {
     super.bind(item, coloring)
 
     // The player starts only when a stream exists. Otherwise it is only hidden below.

@@ -1,0 +1,21 @@
+package com.dravono.apps.feature.exhibitors.details.recycler
+
+import a9.Coloring
+import android.view.View
+import android.view.ViewGroup
+import c9.RowViewHolder
+import com.dravono.apps.feature.exhibitors.R
+import extensions.inflate
+import ka.DescriptionItem
+
+class DescriptionViewHolder(view: View, private val callbacks: Callbacks) : RowViewHolder(view) {
+    interface Callbacks {
+        fun onDescriptionClicked(item: DescriptionItem)
+    }
+
+    fun bind(item: DescriptionItem, coloring: Coloring) = show(item.text, null, coloring) { callbacks.onDescriptionClicked(item) }
+
+    companion object {
+        fun create(parent: ViewGroup, callbacks: Callbacks) = DescriptionViewHolder(parent.inflate(R.layout.item_detail_row), callbacks)
+    }
+}
