@@ -98,12 +98,13 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     private val okHttpClient = OkHttpClient()
     private val preferences = PreferencesManager(context)
     private val api = ApiClient(System.getProperty(API_URL_SETTING) ?: config.apiUrl, preferences)
-    private val schedulers =
+    private val schedulers by lazy {
         s9.SchedulerProvider(
             io.reactivex.schedulers.Schedulers.io(),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             io.reactivex.schedulers.Schedulers.computation(),
         )
+    }
     private val appModule = AppModule()
     private val databaseModule = DatabaseModule()
     private val contextProvider = ValueProvider { context }

@@ -42,10 +42,15 @@ object AppTestSupport {
     }
 
     /**
-     * The app initialises WorkManager at every start; each test's app is a new start.
+     * Each test's app is a new start: it initialises WorkManager again, and the schedulers a test
+     * replaced are put back.
      */
-    fun forgetWorkManager() {
+    fun tearDownApp() {
         WorkManagerImpl.setDelegate(null)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
+        io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.reset()
     }
 
     fun signIn(accessToken: String) {

@@ -39,7 +39,7 @@ class AppStartTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun splashOpens(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -22,7 +22,7 @@ import com.dravono.apps.android.digitaldealer.R
 @RunWith(RobolectricTestRunner::class)
 class SignInDeepLinkTest {
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun openLink(link: String): Intent? {
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()

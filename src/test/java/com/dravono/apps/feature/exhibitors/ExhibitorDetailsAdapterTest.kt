@@ -71,7 +71,7 @@ class ExhibitorDetailsAdapterTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun show(vararg items: ka.DetailsItem): RecyclerView {
         val context = ContextThemeWrapper(app, com.dravono.apps.android.digitaldealer.R.style.AppTheme)

@@ -48,7 +48,7 @@ class MeetingActivityTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private lateinit var activity: MeetingActivity
 

@@ -40,7 +40,7 @@ class MainActivityTest {
     fun setUp() = AppTestSupport.runRxAtOnce()
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun open(token: String, intent: Intent = MainActivity.createIntent(app)): ActivityController<MainActivity> {
         AppTestSupport.signIn(token)

@@ -51,7 +51,7 @@ class EventListAndJoinTest {
     fun setUp() = AppTestSupport.runRxAtOnce()
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun open(destination: Int, token: String? = "token-ana", type: EventGroupType = EventGroupType.UPCOMING) {
         token?.let(AppTestSupport::signIn)

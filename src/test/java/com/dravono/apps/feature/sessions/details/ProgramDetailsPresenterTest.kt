@@ -47,7 +47,7 @@ class ProgramDetailsPresenterTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.forgetWorkManager()
+    fun tearDown() = AppTestSupport.tearDownApp()
 
     private fun presenter(programId: String) =
         app.component.programDetailsPresenter().apply {
