@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.ZonedDateTime
 import people.PersonViewData
 import testing.ApiServerRule
 import testing.AppTestSupport
@@ -106,6 +107,36 @@ class MeetingActivityTest {
         assertFalse(other.findViewById<TextView>(R.id.participantName).text is Spanned)
         assertTrue(other.findViewById<View>(R.id.moreButton).isVisible)
         assertEquals("Acme Motors", row(5).findViewById<TextView>(R.id.participantName).text.toString())
+    }
+
+    @Test
+    fun headerCountsDownShowsProgressOrTheEnd() {
+        val meetings = api.server.data().getAsJsonArray("meetings")
+        val now = ZonedDateTime.now()
+        fun add(id: String, start: ZonedDateTime, end: ZonedDateTime) =
+            meetings.add(
+                (meetings[0].deepCopy() as JsonObject).apply {
+                    addProperty("id", id)
+                    addProperty("startDateTime", start.toString())
+                    addProperty("endDateTime", end.toString())
+                    getAsJsonObject("place").addProperty("isVirtual", true)
+                },
+            )
+        add("soon", now.plusMinutes(30), now.plusMinutes(60))
+        add("running", now.minusMinutes(10), now.plusMinutes(20))
+        add("ended", now.minusMinutes(60), now.minusMinutes(30))
+
+        open("soon")
+        assertTrue(find<View>(R.id.counterContainer).isVisible && find<View>(R.id.virtualMeetingNotStartedText).isVisible)
+        assertTrue(find<TextView>(R.id.countdownView).text.startsWith("29:"))
+        assertTrue(find<View>(R.id.virtualPlaceText).isVisible)
+        open("running")
+        assertTrue(find<View>(R.id.timeProgressView).isVisible)
+        assertFalse(find<View>(R.id.counterContainer).isVisible)
+        assertTrue(find<TextView>(R.id.timeLeftText).text.endsWith("min left"))
+        open("ended")
+        assertTrue(find<View>(R.id.virtualMeetingFinishedText).isVisible)
+        assertFalse(find<View>(R.id.timeProgressView).isVisible)
     }
 
     @Test

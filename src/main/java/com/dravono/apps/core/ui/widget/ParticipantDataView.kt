@@ -4,19 +4,19 @@ import a9.Coloring
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import l9.loadImage
 import res.R
 
 /**
- * Draws a participant's name and what they do into a participant row.
+ * Draws a participant's picture, name and what they do into a participant row.
  */
 class ParticipantRenderer(private val view: LinearLayout) {
     private val name: TextView = view.findViewById(R.id.participantName)
     private val details: TextView = view.findViewById(R.id.participantDetails)
-
-    var imageUrl: String? = null
-        private set
+    private val image: ImageView = view.findViewById(R.id.participantImage)
 
     fun applyColors(palette: Coloring) {
         name.setTextColor(palette.textColor)
@@ -25,7 +25,7 @@ class ParticipantRenderer(private val view: LinearLayout) {
     fun bind(name: CharSequence, logoUrl: String?, jobTitle: String?, company: String?) {
         this.name.text = name
         details.text = listOfNotNull(jobTitle, company).joinToString(" · ")
-        imageUrl = logoUrl
+        image.loadImage(logoUrl)
     }
 
     fun bind(name: CharSequence, jobTitle: String?, company: String?, photoUrl: String?, isOnline: Boolean) {
@@ -39,7 +39,7 @@ class ParticipantRenderer(private val view: LinearLayout) {
  */
 open class ParticipantDataView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     init {
-        orientation = VERTICAL
+        gravity = android.view.Gravity.CENTER_VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_participant_data, this)
     }
 
