@@ -7,12 +7,14 @@ import app.di.AppDependencies
 import app.di.AppModule
 import app.di.DatabaseModule
 import app.di.SchedulerModule
+import app.files.FileUriGenerator
+import app.files.TempFileUriProvider
 import app.injection.AnalyticsFactory
 import app.injection.AppDatabaseFactory
+import app.injection.BaseSubcomponent
 import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
 import app.injection.FirebaseMessagingFactory
-import app.injection.BaseSubcomponent
 import app.injection.JoinEventFragmentSubcomponent
 import app.injection.MainActivitySubcomponent
 import app.injection.MeetingActivitySubcomponent
@@ -21,8 +23,6 @@ import app.injection.NonPurgeableDatabaseFactory
 import app.injection.RealmFactory
 import app.injection.ResourcesFactory
 import app.injection.SplashActivitySubcomponent
-import app.files.FileUriGenerator
-import app.files.TempFileUriProvider
 import app.meetings.ui.MeetingListGenerator
 import app.meetings.ui.MeetingLocationGenerator
 import app.meetings.ui.MeetingParticipantGenerator
@@ -34,6 +34,7 @@ import b8.ScanWorkerFactory
 import coloring.AppColoring
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.app.SignUpActivity
+import com.dravono.apps.android.digitaldealer.R
 import com.dravono.apps.android.navigation.Navigator
 import com.dravono.apps.android.notification.NotificationHandler
 import com.dravono.apps.android.ui.main.MainActivity
@@ -50,8 +51,8 @@ import com.dravono.apps.core.data.OnlineStatusManager
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.Session
 import com.dravono.apps.core.data.UserRepository
-import com.dravono.apps.core.ui.base.BaseActivity
 import com.dravono.apps.core.ui.adapter.program.BookmarkProgramUseCase
+import com.dravono.apps.core.ui.base.BaseActivity
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.BasePresenter
 import com.dravono.apps.core.ui.base.BaseViewModel
@@ -67,14 +68,11 @@ import com.dravono.apps.feature.meetings.ParticipantDetailsDialog
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
 import com.dravono.apps.feature.sessions.details.ProgramDetailsPresenter
 import com.dravono.apps.feature.sessions.details.SectionGenerator
-import com.dravono.apps.android.digitaldealer.R
+import com.dravono.apps.tracking.DravonoAnalytics
+import com.google.android.play.core.appupdate.AppUpdateStore
 import exhibitors.BookmarkExhibitorUseCase
 import formatting.PlaceTextGenerator
 import formatting.TimeFormatter
-import util.DateProvider
-import util.StringResources
-import com.dravono.apps.tracking.DravonoAnalytics
-import com.google.android.play.core.appupdate.AppUpdateStore
 import injector.Injector
 import injector.InjectorProvider
 import logging.Logger
@@ -84,6 +82,8 @@ import provider.ValueProvider
 import r7.AppUpdateManager
 import storage.TmpFileManager
 import t7.TrackingConfig
+import util.DateProvider
+import util.StringResources
 import z6.DataPreloader
 
 /**

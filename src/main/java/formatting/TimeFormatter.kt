@@ -1,8 +1,8 @@
 package formatting
 
+import java.util.Locale
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import java.util.Locale
 
 class TimeFormatter(locale: Locale = Locale.getDefault()) {
     private val dayAndTime = DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", locale)

@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
 import android.widget.ImageView
+import java.util.concurrent.Executors
 import jb.ImageConfig
 import kb.NetworkInitializer
 import logging.Logger
 import okhttp3.Request
-import java.util.concurrent.Executors
 
 /**
  * Loads images over the app's HTTP client into image views, keeping the last decoded ones.

@@ -6,18 +6,18 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDeepLinkBuilder
+import carousel.CarouselParticipant
 import com.dravono.apps.android.digitaldealer.R
 import com.dravono.apps.android.ui.main.MainActivity
-import community.JoinEventNavigator
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.ui.navigation.AppNavigator
-import com.dravono.apps.feature.login.LoginNavigator
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.login.LoginNavigator
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.dravono.apps.feature.meetings.MeetingNavigator
 import com.dravono.apps.feature.people.list.PeopleListActivity
-import carousel.CarouselParticipant
+import community.JoinEventNavigator
 import provider.NavigationProvider
 
 /**

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.notification
 
 import appstate.AppStateManager
+import com.dravono.apps.core.ui.base.NotificationHandler as ScreenNotificationHandler
 import com.google.firebase.messaging.FirebaseMessaging
 import k9.BaseNotification
-import com.dravono.apps.core.ui.base.NotificationHandler as ScreenNotificationHandler
 
 /**
  * Hands a notification that arrived through [messaging] to the screen in the foreground when that

@@ -1,11 +1,11 @@
 package com.dravono.apps.core.data
 
 import com.google.gson.JsonObject
+import java.io.IOException
 import kb.NetworkInitializer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.IOException
 
 /**
  * Sends GraphQL operations by name to the API, signed with the session's access token, and reads

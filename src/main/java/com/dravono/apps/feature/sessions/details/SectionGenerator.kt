@@ -1,12 +1,12 @@
 package com.dravono.apps.feature.sessions.details
 
-import com.dravono.apps.core.ui.adapter.vh.VideoStream
 import com.dravono.apps.android.digitaldealer.R
+import com.dravono.apps.core.ui.adapter.vh.VideoStream
+import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 import programs.ProgramResponse
 import util.DateProvider
 import util.StringResources
-import java.util.Locale
 
 /**
  * The rows of a program's details: its stream, the session, its roundtable, then its exhibitors,

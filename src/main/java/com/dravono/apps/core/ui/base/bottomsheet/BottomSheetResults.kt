@@ -1,9 +1,9 @@
 package com.dravono.apps.core.ui.base.bottomsheet
 
 import androidx.fragment.app.Fragment
-import com.dravono.apps.feature.meetings.MeetingSummary
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuPresenter.Companion.IDENTIFIER
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuPresenter.Companion.OPTION
+import com.dravono.apps.feature.meetings.MeetingSummary
 
 object BottomSheetResults {
     /**
