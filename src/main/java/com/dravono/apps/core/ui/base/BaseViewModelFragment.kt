@@ -8,7 +8,7 @@ import extensions.toast
 
 /**
  * A fragment with a view model from the app's factory, made as soon as the fragment is attached;
- * it renders each state while its view exists, and shows a new error message of a [ViewState].
+ * it renders each state while its view exists, and shows a new error message of an [ErrorViewState].
  */
 abstract class BaseViewModelFragment<S : Any, VM : BaseViewModel<S>> : BaseFragment<S, VM>() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -34,7 +34,7 @@ abstract class BaseViewModelFragment<S : Any, VM : BaseViewModel<S>> : BaseFragm
         var shownError: String? = null
         viewModel.stateChanges.observe(viewLifecycleOwner) { state ->
             render(state)
-            val error = (state as? ViewState)?.errorMessage
+            val error = (state as? ErrorViewState)?.errorMessage
             if (error != null && error != shownError) requireContext().toast(error)
             shownError = error
         }

@@ -3,6 +3,4 @@ package com.dravono.apps.core.ui.base
 /**
  * A screen state; a non-null errorMessage is a failure to show.
  */
-interface ViewState {
-    val errorMessage: String?
-}
+interface ViewState : ErrorViewState
