@@ -27,8 +27,9 @@ class ImageLoader private constructor(val context: Context, val config: ImageCon
      */
     fun load(url: String?, view: ImageView) {
         view.tag = url
-        view.setImageBitmap(url?.let(cache::get))
-        if (url == null || cache.get(url) != null) return
+        val cached = url?.let(cache::get)
+        view.setImageBitmap(cached)
+        if (url == null || cached != null) return
         executor.execute {
             try {
                 val bitmap = NetworkInitializer.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->

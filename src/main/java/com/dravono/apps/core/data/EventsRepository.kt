@@ -11,7 +11,14 @@ import programs.ProgramResponse
  * The events the signed-in user takes part in, and those they can find.
  */
 class EventsRepository(private val api: ApiClient) {
-    data class EventPage(val events: List<Event>, val hasMore: Boolean)
+    data class EventPage(val events: List<Event>, val hasMore: Boolean) {
+        companion object {
+            /**
+             * Nothing loaded yet, everything still to come.
+             */
+            val FIRST = EventPage(emptyList(), hasMore = true)
+        }
+    }
 
     private class EventsResponse(val events: EventPage)
 

@@ -12,7 +12,7 @@ import model.Event
  */
 data class EventListState(
     val type: EventGroupType,
-    val paging: EventPage = EventPage(emptyList(), hasMore = true),
+    val paging: EventPage = EventPage.FIRST,
     val query: String = "",
     val refresh: Int = 0,
     val userMode: UserMode = UserMode.USER_MODE,

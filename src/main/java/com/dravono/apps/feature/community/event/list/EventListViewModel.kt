@@ -21,12 +21,12 @@ internal class EventListViewModel(private val appStateManager: AppStateManager) 
         updateState(EventListState(type, userMode = userMode))
     }
 
-    fun loadEvents() = loadPage(state.copy(paging = EventsRepository.EventPage(emptyList(), hasMore = true)))
+    fun loadEvents() = loadPage(state.copy(paging = EventsRepository.EventPage.FIRST))
 
-    fun refresh() = loadPage(state.copy(paging = EventsRepository.EventPage(emptyList(), hasMore = true), refresh = state.refresh + 1))
+    fun refresh() = loadPage(state.copy(paging = EventsRepository.EventPage.FIRST, refresh = state.refresh + 1))
 
     fun setQuery(query: String) {
-        if (query != state.query) loadPage(state.copy(query = query, paging = EventsRepository.EventPage(emptyList(), hasMore = true)))
+        if (query != state.query) loadPage(state.copy(query = query, paging = EventsRepository.EventPage.FIRST))
     }
 
     override fun loadNextPage() {
