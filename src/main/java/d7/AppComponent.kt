@@ -165,9 +165,9 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                     it.navigator = navigator
                 },
                 MeetingActivity::class.java to MeetingActivitySubcomponent(::injectBase),
-                BaseFragment::class.java to BaseSubcomponent { it.coloringProvider = coloringProvider },
+                BaseFragment::class.java to BaseSubcomponent(::injectBaseFragment),
                 MeetingFragment::class.java to InjectorProvider<MeetingFragment> {
-                    it.coloringProvider = coloringProvider
+                    injectBaseFragment(it)
                     it.navigator = navigator
                     it.meetingViewModelFactory =
                         MeetingViewModel.Factory { id ->
@@ -175,12 +175,12 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                         }
                 },
                 JoinEventFragment::class.java to JoinEventFragmentSubcomponent {
-                    it.coloringProvider = coloringProvider
+                    injectBaseFragment(it)
                     it.viewModelFactory = viewModelFactory
                     it.navigator = navigator
                 },
                 EventListFragment::class.java to InjectorProvider<EventListFragment> {
-                    it.coloringProvider = coloringProvider
+                    injectBaseFragment(it)
                     it.viewModelFactory = viewModelFactory
                     it.maskedPersonCommunicator = maskedPersonCommunicator
                 },
@@ -194,6 +194,10 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                 },
             ),
         )
+
+    private fun injectBaseFragment(fragment: BaseFragment<*, *>) {
+        fragment.coloringProvider = coloringProvider
+    }
 
     private fun injectBase(activity: BaseActivity) {
         activity.appNavigator = navigator
