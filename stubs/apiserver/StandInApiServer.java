@@ -128,6 +128,15 @@ public final class StandInApiServer {
       case "JoinRoundtable":
         result.add("core_joinRoundtableRoom", joinRoundtable(variables.get("id").getAsString(), requireUser(user)));
         break;
+      case "Exhibitor":
+        result.add("exhibitor", exhibitor(variables.get("id").getAsString(), user));
+        break;
+      case "RequestMeeting":
+        JsonObject meetingRequest = variables.deepCopy();
+        meetingRequest.addProperty("userId", requireUser(user));
+        data.getAsJsonArray("meetingRequests").add(meetingRequest);
+        result.addProperty("requestMeeting", true);
+        break;
       case "PersonStatuses":
         result.add("personStatuses", data.getAsJsonArray("personStatuses"));
         break;
@@ -218,6 +227,29 @@ public final class StandInApiServer {
       related.getAsJsonObject().addProperty("bookmarked", isBookmarked("programBookmarks", user, related.getAsJsonObject().get("id")));
     }
     return program;
+  }
+
+  /** The exhibitor with the user's bookmarks on it and its linked exhibitors, and the programs that name it. */
+  private JsonObject exhibitor(String id, String user) {
+    JsonObject exhibitor = findById("exhibitors", "id", id).deepCopy();
+    exhibitor.addProperty("bookmarked", isBookmarked("exhibitorBookmarks", user, exhibitor.get("id")));
+    for (JsonElement linked : exhibitor.getAsJsonArray("linkedExhibitors")) {
+      linked.getAsJsonObject().addProperty("bookmarked", isBookmarked("exhibitorBookmarks", user, linked.getAsJsonObject().get("id")));
+    }
+    JsonArray programs = new JsonArray();
+    for (JsonElement program : data.getAsJsonArray("programs")) {
+      for (JsonElement named : program.getAsJsonObject().getAsJsonArray("exhibitors")) {
+        if (named.getAsJsonObject().get("id").getAsString().equals(id)) {
+          JsonObject row = new JsonObject();
+          row.add("id", program.getAsJsonObject().get("id"));
+          row.add("title", program.getAsJsonObject().get("title"));
+          row.addProperty("bookmarked", isBookmarked("programBookmarks", user, row.get("id")));
+          programs.add(row);
+        }
+      }
+    }
+    exhibitor.add("programs", programs);
+    return exhibitor;
   }
 
   private boolean isBookmarked(String collection, String user, JsonElement id) {

@@ -14,6 +14,7 @@ import app.injection.AppDatabaseFactory
 import app.injection.BaseSubcomponent
 import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
+import app.injection.ExhibitorsActivitySubcomponent
 import app.injection.FirebaseMessagingFactory
 import app.injection.JoinEventFragmentSubcomponent
 import app.injection.MainActivitySubcomponent
@@ -61,6 +62,7 @@ import com.dravono.apps.feature.community.event.join.JoinEventFragment
 import com.dravono.apps.feature.community.event.join.JoinViewModel
 import com.dravono.apps.feature.community.event.list.EventListFragment
 import com.dravono.apps.feature.community.event.list.EventListViewModel
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.meetings.MeetingActivity
 import com.dravono.apps.feature.meetings.MeetingFragment
 import com.dravono.apps.feature.meetings.MeetingViewModel
@@ -105,6 +107,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
             io.reactivex.schedulers.Schedulers.computation(),
         )
     }
+    private val presenterSchedulers by lazy { SchedulerModule().provideSchedulers() }
     private val appModule = AppModule()
     private val databaseModule = DatabaseModule()
     private val contextProvider = ValueProvider { context }
@@ -165,6 +168,14 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                     it.navigator = navigator
                 },
                 MeetingActivity::class.java to MeetingActivitySubcomponent(::injectBase),
+                ExhibitorsActivity::class.java to ExhibitorsActivitySubcomponent {
+                    injectBase(it)
+                    it.navigator = navigator
+                    it.eventsRepository = eventsRepository
+                    it.bookmarkExhibitorUseCase = BookmarkExhibitorUseCase(api)
+                    it.bookmarkProgramUseCase = BookmarkProgramUseCase(eventsRepository)
+                    it.schedulerProvider = presenterSchedulers
+                },
                 BaseFragment::class.java to BaseSubcomponent(::injectBaseFragment),
                 MeetingFragment::class.java to InjectorProvider<MeetingFragment> {
                     injectBaseFragment(it)
@@ -234,7 +245,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
             DateProvider(),
         ).apply {
             eventsRepository = this@AppComponent.eventsRepository
-            schedulerProvider = SchedulerModule().provideSchedulers()
+            schedulerProvider = presenterSchedulers
             resources =
                 object : BasePresenter.ResourceResolver {
                     override fun loginRequired() = context.getString(R.string.login_required)

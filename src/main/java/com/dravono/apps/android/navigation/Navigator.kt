@@ -58,5 +58,6 @@ class Navigator(private val preferences: PreferencesManager) : AppNavigator, Log
         const val EXTRA_PARTICIPANT_ID = "participantId"
         const val EXTRA_PARTICIPANT = "participant"
         const val EXTRA_NAME = "name"
+        const val EXTRA_VENUE_ID = "venueId"
     }
 }

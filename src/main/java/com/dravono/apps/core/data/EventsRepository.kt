@@ -3,6 +3,7 @@ package com.dravono.apps.core.data
 import com.dravono.apps.android.coreapi.JoinEventMutation
 import com.dravono.apps.android.coreapi.JoinRoundtableMutation
 import com.jakewharton.rxrelay3.PublishRelay
+import exhibitors.ExhibitorDetails
 import io.reactivex.Single
 import model.Event
 import programs.ProgramResponse
@@ -23,6 +24,10 @@ class EventsRepository(private val api: ApiClient) {
     private class EventsResponse(val events: EventPage)
 
     private class BookmarkResponse(val toggleProgramBookmark: Boolean)
+
+    private class ExhibitorResponse(val exhibitor: ExhibitorDetails)
+
+    private class MeetingRequestResponse(val requestMeeting: Boolean)
 
     /**
      * A program the user rated.
@@ -52,6 +57,17 @@ class EventsRepository(private val api: ApiClient) {
 
     fun joinRoundtable(programId: String): io.reactivex.rxjava3.core.Single<JoinRoundtableMutation.Data> =
         io.reactivex.rxjava3.core.Single.fromCallable { api.send("JoinRoundtable", mapOf("id" to programId), JoinRoundtableMutation.Data::class.java) }
+
+    fun getExhibitor(exhibitorId: String): io.reactivex.rxjava3.core.Observable<ExhibitorDetails> =
+        io.reactivex.rxjava3.core.Observable.fromCallable { api.send("Exhibitor", mapOf("id" to exhibitorId), ExhibitorResponse::class.java).exhibitor }
+
+    /**
+     * Asks the exhibitor for a meeting in one of its free slots.
+     */
+    fun requestMeeting(exhibitorId: String, slotId: String): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromCallable {
+            api.send("RequestMeeting", mapOf("exhibitorId" to exhibitorId, "slotId" to slotId), MeetingRequestResponse::class.java)
+        }
 
     fun getEvents(group: String, query: String, offset: Int, count: Int): Single<EventPage> =
         Single.fromCallable {

@@ -8,12 +8,10 @@ import com.dravono.apps.feature.exhibitors.R
 import extensions.inflate
 import ka.DescriptionItem
 
-class DescriptionViewHolder(view: View, private val callbacks: Callbacks) : RowViewHolder(view) {
-    interface Callbacks {
-        fun onDescriptionClicked(item: DescriptionItem)
-    }
+class DescriptionViewHolder(view: View, callbacks: Callbacks) : RowViewHolder(view) {
+    interface Callbacks
 
-    fun bind(item: DescriptionItem, coloring: Coloring) = show(item.text, null, coloring) { callbacks.onDescriptionClicked(item) }
+    fun bind(item: DescriptionItem, coloring: Coloring) = show(item.text, null, coloring)
 
     companion object {
         fun create(parent: ViewGroup, callbacks: Callbacks) = DescriptionViewHolder(parent.inflate(R.layout.item_detail_row), callbacks)

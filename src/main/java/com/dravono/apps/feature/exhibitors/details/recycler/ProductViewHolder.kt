@@ -8,12 +8,10 @@ import com.dravono.apps.feature.exhibitors.R
 import extensions.inflate
 import ka.Product
 
-class ProductViewHolder(view: View, private val callbacks: Callbacks) : RowViewHolder(view) {
-    interface Callbacks {
-        fun onProductClicked(item: Product)
-    }
+class ProductViewHolder(view: View, callbacks: Callbacks) : RowViewHolder(view) {
+    interface Callbacks
 
-    fun bind(item: Product, coloring: Coloring) = show(item.name, null, coloring) { callbacks.onProductClicked(item) }
+    fun bind(item: Product, coloring: Coloring) = show(item.name, null, coloring)
 
     companion object {
         fun create(parent: ViewGroup, callbacks: Callbacks) = ProductViewHolder(parent.inflate(R.layout.item_detail_row), callbacks)
