@@ -17,10 +17,12 @@ import app.injection.CrashlyticsFactory
 import app.injection.ExhibitorsActivitySubcomponent
 import app.injection.FirebaseMessagingFactory
 import app.injection.JoinEventFragmentSubcomponent
+import app.injection.LiveDiscussionFragmentSubcomponent
 import app.injection.MainActivitySubcomponent
 import app.injection.MeetingActivitySubcomponent
 import app.injection.MeetingsSubcomponent
 import app.injection.NonPurgeableDatabaseFactory
+import app.injection.ProgramCarouselFragmentSubcomponent
 import app.injection.RealmFactory
 import app.injection.ResourcesFactory
 import app.injection.SplashActivitySubcomponent
@@ -68,6 +70,8 @@ import com.dravono.apps.feature.meetings.MeetingFragment
 import com.dravono.apps.feature.meetings.MeetingViewModel
 import com.dravono.apps.feature.meetings.ParticipantDetailsDialog
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
+import com.dravono.apps.feature.sessions.details.LiveDiscussionFragment
+import com.dravono.apps.feature.sessions.details.ProgramCarouselFragment
 import com.dravono.apps.feature.sessions.details.ProgramDetailsPresenter
 import com.dravono.apps.feature.sessions.details.SectionGenerator
 import com.dravono.apps.tracking.DravonoAnalytics
@@ -195,6 +199,12 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                     it.viewModelFactory = viewModelFactory
                     it.maskedPersonCommunicator = maskedPersonCommunicator
                 },
+                ProgramCarouselFragment::class.java to ProgramCarouselFragmentSubcomponent {
+                    injectBaseFragment(it)
+                    it.presenter = programDetailsPresenter()
+                    it.navigator = navigator
+                },
+                LiveDiscussionFragment::class.java to LiveDiscussionFragmentSubcomponent(::injectBaseFragment),
                 ParticipantDetailsDialog::class.java to MeetingsSubcomponent { it.coloringProvider = coloringProvider },
                 MainActivity::class.java to MainActivitySubcomponent {
                     injectBase(it)
@@ -233,7 +243,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
         app.notificationHandler = NotificationHandler(appStateManager, FirebaseMessagingFactory.create(appModule).get())
     }
 
-    fun programDetailsPresenter() =
+    private fun programDetailsPresenter() =
         ProgramDetailsPresenter(
             UserRepository(api),
             BookmarkExhibitorUseCase(api),

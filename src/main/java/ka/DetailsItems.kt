@@ -4,7 +4,9 @@ import com.dravono.apps.core.ui.adapter.exhibitor.Exhibitor
 import com.dravono.apps.core.ui.adapter.program.Program
 import com.dravono.apps.core.ui.adapter.vh.VideoStream
 import com.dravono.apps.core.ui.adapter.vh.document.Document
+import com.dravono.apps.core.ui.model.ConnectionStatus
 import com.dravono.apps.feature.myvisits.meet.Slot
+import people.PersonViewData
 
 /**
  * A row of an exhibitor's details.
@@ -33,7 +35,10 @@ data class SlotItem(val slot: Slot) : DetailsItem()
 
 data class DescriptionItem(val text: String) : DetailsItem()
 
-data class Person(val id: String, val name: String, val jobTitle: String?)
+data class Person(val id: String, val name: String, val jobTitle: String?) {
+    fun carouselParticipant() =
+        PersonViewData(id, null, null, name.substringBefore(' '), name.substringAfter(' ', ""), jobTitle, null, null, ConnectionStatus.NONE, false, false)
+}
 
 data class PeopleItem(val person: Person) : DetailsItem()
 

@@ -8,13 +8,13 @@ import com.dravono.apps.feature.exhibitors.R
 import extensions.inflate
 
 class ProgramViewHolder(view: View, private val callbacks: Callbacks) : BaseProgramViewHolder(view) {
-    interface Callbacks {
+    interface Callbacks : ProgramCallbacks {
         fun onProgramClicked(program: Program)
     }
 
     fun bind(program: Program, coloring: Coloring) {
         val bookmark = itemView.context.getString(if (program.bookmarked) R.string.common_bookmarked else R.string.common_bookmark)
-        show(program.title, bookmark, coloring) { callbacks.onProgramClicked(program) }
+        show(program.title, bookmark, coloring, { callbacks.onProgramBookmarkToggled(program) }) { callbacks.onProgramClicked(program) }
     }
 
     companion object {

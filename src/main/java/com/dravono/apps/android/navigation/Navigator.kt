@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDeepLinkBuilder
 import carousel.CarouselParticipant
+import com.dravono.apps.core.ui.adapter.program.Program
 import com.dravono.apps.android.digitaldealer.R
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.data.PreferencesManager
@@ -50,6 +51,17 @@ class Navigator(private val preferences: PreferencesManager) : AppNavigator, Log
             .setGraph(R.navigation.nav_main)
             .setDestination(R.id.eventDetailsFragment)
             .setArguments(bundleOf(EXTRA_EVENT_ID to eventId, "communityId" to communityId))
+            .createPendingIntent()
+
+    /**
+     * The intent, to send, that opens the program's details in the main screen.
+     */
+    fun navigateToProgram(context: Context, program: Program): PendingIntent =
+        NavDeepLinkBuilder(context)
+            .setComponentName(MainActivity::class.java)
+            .setGraph(R.navigation.nav_main)
+            .setDestination(R.id.programCarouselFragment)
+            .setArguments(bundleOf("id" to program.id, "title" to program.title, "date" to "", "time" to ""))
             .createPendingIntent()
 
     companion object {

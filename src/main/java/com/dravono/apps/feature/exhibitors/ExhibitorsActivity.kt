@@ -14,11 +14,9 @@ import com.dravono.apps.core.ui.adapter.program.BookmarkProgramUseCase
 import com.dravono.apps.core.ui.adapter.program.Program
 import com.dravono.apps.core.ui.adapter.vh.document.Document
 import com.dravono.apps.core.ui.base.BaseActivity
-import com.dravono.apps.core.ui.model.ConnectionStatus
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.core.ui.widget.ErrorView
 import com.dravono.apps.feature.exhibitors.details.recycler.ExhibitorDetailsAdapter
-import com.dravono.apps.feature.meetings.MeetingNavigator
 import com.dravono.apps.feature.myvisits.meet.Slot
 import exhibitors.BookmarkExhibitorUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -26,20 +24,20 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import ka.ActionItem
 import ka.DetailsItem
+import ka.ExhibitorItem
 import ka.InfoSection
 import ka.Media
 import ka.Person
 import ka.ProgramItem
 import ka.SlotItem
 import ka.Social
-import people.PersonViewData
 import threading.SchedulerProvider
 
 /**
  * An exhibitor's profile: its details from the API, for the extras of [Navigator.createProfileIntent].
  */
 class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
-    lateinit var navigator: MeetingNavigator
+    lateinit var navigator: Navigator
     lateinit var eventsRepository: EventsRepository
     lateinit var bookmarkExhibitorUseCase: BookmarkExhibitorUseCase
     lateinit var bookmarkProgramUseCase: BookmarkProgramUseCase
@@ -115,10 +113,13 @@ class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
 
     override fun onExhibitorClicked(exhibitor: Exhibitor) = startActivity(navigator.createProfileIntent(this, exhibitor.id, eventId))
 
-    override fun onPersonClicked(item: Person) {
-        val person = PersonViewData(item.id, null, null, item.name.substringBefore(' '), item.name.substringAfter(' ', ""), item.jobTitle, null, null, ConnectionStatus.NONE, false, false)
-        startActivity(navigator.createPeopleCarouselActivityIntent(this, person, eventId))
+    override fun onExhibitorBookmarkToggled(exhibitor: Exhibitor) {
+        bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).onMain()
+            .subscribeBy(onError = { toast(R.string.error_generic) }) { replace(ExhibitorItem(exhibitor), ExhibitorItem(it)) }
+            .addTo(disposables)
     }
+
+    override fun onPersonClicked(item: Person) = startActivity(navigator.createPeopleCarouselActivityIntent(this, item.carouselParticipant(), eventId))
 
     override fun onProgramBookmarkToggled(program: Program) {
         bookmarkProgramUseCase.toggleBookmarkProgram(program).onMain()
@@ -126,7 +127,7 @@ class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
             .addTo(disposables)
     }
 
-    override fun onProgramClicked(program: Program) = Unit
+    override fun onProgramClicked(program: Program) = navigator.navigateToProgram(this, program).send()
 
     override fun onDocumentClicked(document: Document) = openWeb(document.url, document.name)
 
