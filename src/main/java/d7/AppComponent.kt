@@ -12,6 +12,7 @@ import app.files.TempFileUriProvider
 import app.injection.AnalyticsFactory
 import app.injection.AppDatabaseFactory
 import app.injection.BaseSubcomponent
+import app.injection.CommunityListFragmentSubcomponent
 import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
 import app.injection.ExhibitorsActivitySubcomponent
@@ -64,6 +65,7 @@ import com.dravono.apps.feature.community.event.join.JoinEventFragment
 import com.dravono.apps.feature.community.event.join.JoinViewModel
 import com.dravono.apps.feature.community.event.list.EventListFragment
 import com.dravono.apps.feature.community.event.list.EventListViewModel
+import com.dravono.apps.feature.community.list.CommunityListFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.meetings.MeetingActivity
 import com.dravono.apps.feature.meetings.MeetingFragment
@@ -188,6 +190,11 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
                         MeetingViewModel.Factory { id ->
                             withBase(MeetingViewModel(id, MeetingRepository(api, componentData), meetingListGenerator, MeetingStatusMapper()))
                         }
+                },
+                CommunityListFragment::class.java to CommunityListFragmentSubcomponent {
+                    injectBaseFragment(it)
+                    it.navigator = navigator
+                    it.appStateManager = appStateManager
                 },
                 JoinEventFragment::class.java to JoinEventFragmentSubcomponent {
                     injectBaseFragment(it)

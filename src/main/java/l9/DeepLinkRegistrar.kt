@@ -16,11 +16,17 @@ object DeepLinkRegistrar {
         this.uriPatterns = uriPatterns
     }
 
-    fun isUniversalLink(uri: Uri): Boolean = uriPatterns.any { matches(it, uri.toString()) }
+    fun isUniversalLink(uri: Uri): Boolean = uriPatterns.any { parameters(it, uri.toString()) != null }
 
-    private fun matches(pattern: String, link: String): Boolean =
-        pattern.split(Regex("\\{[^}]+\\}"))
-            .joinToString("[^/?#]+") { Regex.escape(it) }
+    /**
+     * The link's value for each `{name}` of the pattern, or null when the link does not match it.
+     */
+    fun parameters(pattern: String, link: String): Map<String, String>? {
+        val names = Regex("\\{([^}]+)\\}").findAll(pattern).map { it.groupValues[1] }.toList()
+        val match = pattern.split(Regex("\\{[^}]+\\}"))
+            .joinToString("([^/?#]+)") { Regex.escape(it) }
             .let { Regex("$it/?(\\?.*)?") }
-            .matches(link)
+            .matchEntire(link) ?: return null
+        return names.zip(match.groupValues.drop(1)).toMap()
+    }
 }

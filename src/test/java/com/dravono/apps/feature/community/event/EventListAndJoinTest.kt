@@ -1,18 +1,22 @@
 package com.dravono.apps.feature.community.event
 
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.navigation.Navigator
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.community.event.join.JoinEventFragment
 import com.dravono.apps.feature.community.event.list.EventItem
 import com.dravono.apps.feature.community.event.list.EventListFragment
 import com.dravono.apps.feature.community.event.list.FooterItem
-import com.dravono.apps.feature.community.model.EventGroupType
+import com.dravono.apps.feature.community.list.CommunityListFragment
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import community.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -53,10 +57,12 @@ class EventListAndJoinTest {
     @After
     fun tearDown() = AppTestSupport.tearDownApp()
 
-    private fun open(destination: Int, token: String? = "token-ana", type: EventGroupType = EventGroupType.UPCOMING) {
+    private fun open(entry: String, token: String? = "token-ana") {
         token?.let(AppTestSupport::signIn)
         activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
-        activity.navController.navigate(destination, bundleOf("type" to type))
+        ShadowLooper.idleMainLooper()
+        val home = fragment<CommunityListFragment>().requireView() as ViewGroup
+        (0 until home.childCount).map { home.getChildAt(it) as Button }.single { it.text == entry }.performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -67,7 +73,7 @@ class EventListAndJoinTest {
 
     @Test
     fun eventListPagesAndOpensEventDetails() {
-        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment)
+        open("Upcoming events")
         val list = eventList()
 
         assertEquals("Upcoming events", list.getToolbar()!!.title)
@@ -96,7 +102,7 @@ class EventListAndJoinTest {
     fun searchFiltersAfterOneSecond() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment)
+        open("Upcoming events")
         val list = eventList()
         val search = list.getToolbar()!!.menu.findItem(R.id.action_search)
         assertTrue(search.isVisible)
@@ -116,7 +122,7 @@ class EventListAndJoinTest {
 
     @Test
     fun suggestedListHidesSearchAndGuestTitleDiffers() {
-        open(com.dravono.apps.android.digitaldealer.R.id.eventListFragment, token = null, type = EventGroupType.SUGGESTED)
+        open("Popular events", token = null)
         val list = eventList()
 
         assertEquals("Popular events", list.getToolbar()!!.title)
@@ -134,7 +140,7 @@ class EventListAndJoinTest {
 
     @Test
     fun joinWithCodeOrEmailLink() {
-        open(com.dravono.apps.android.digitaldealer.R.id.joinEventFragment)
+        open("Join an event")
 
         assertEquals("This event code is not valid.", join(R.id.codeCard, "AB"))
         assertEquals("You already joined this event.", join(R.id.codeCard, "EXPO27"))
@@ -147,13 +153,16 @@ class EventListAndJoinTest {
         assertEquals("e2", event.getBundleExtra(NavDeepLinkBuilderKeys.ARGS)?.getString("eventId"))
 
         assertEquals("This email address is not valid.", join(R.id.emailCard, "ana@"))
+        val toasts = ShadowToast.shownToastCount()
         assertEquals("We sent you a sign-in link. Check your email.", join(R.id.emailCard, "ana.lima@example.com"))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         assertEquals("ana.lima@example.com", api.server.data().getAsJsonArray("magicLinkRequests").last().asString)
     }
 
     @Test
     fun supportOpensThePageWithTheUsersDetails() {
-        open(com.dravono.apps.android.digitaldealer.R.id.joinEventFragment)
+        open("Join an event")
         val fragment = fragment<JoinEventFragment>()
 
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_support))
@@ -164,6 +173,20 @@ class EventListAndJoinTest {
             "https://support.eventhub.example/contact?email=ana.lima%40example.com&firstname=Ana&lastname=Lima",
             page.getStringExtra(WebViewActivity.EXTRA_URL),
         )
+    }
+
+    @Test
+    fun universalLinksOpenEventDetailsAndTheExhibitorProfile() {
+        AppTestSupport.signIn("token-ana")
+        val links = "https://clientapp.app.eventhub.example/events/e1"
+        activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createViewIntent(app, Uri.parse(links))).setup().get()
+        assertEquals(com.dravono.apps.android.digitaldealer.R.id.eventDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("e1", activity.navController.currentBackStackEntry!!.arguments!!.getString("eventId"))
+
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createViewIntent(app, Uri.parse("$links/exhibitors/g-acme"))).setup()
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals(ExhibitorsActivity::class.java.name, profile.component?.className)
+        assertEquals("g-acme", profile.getStringExtra(Navigator.EXTRA_EXHIBITOR_ID))
     }
 
     private object NavDeepLinkBuilderKeys {

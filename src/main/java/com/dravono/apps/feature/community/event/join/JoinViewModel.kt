@@ -56,8 +56,8 @@ class JoinViewModel(
     }
 
     fun sendMagicLink(email: String) {
-        // A copy, so join fields stay; only the old error is cleared.
-        updateState(state.copy(isMagicLinkLoading = true, errorMessage = null))
+        // A fresh state, so the join's message, error and ids are dropped.
+        updateState(JoinViewState(isMagicLinkLoading = true))
         addDisposable(
             userRepository
                 .requestMagicLink(email)
