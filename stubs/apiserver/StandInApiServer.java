@@ -137,6 +137,10 @@ public final class StandInApiServer {
         data.getAsJsonArray("meetingRequests").add(meetingRequest);
         result.addProperty("requestMeeting", true);
         break;
+      case "SetOnlineStatus":
+        setStatus(requireUser(user), variables.get("status"));
+        result.addProperty("setOnlineStatus", true);
+        break;
       case "PersonStatuses":
         result.add("personStatuses", data.getAsJsonArray("personStatuses"));
         break;
@@ -287,6 +291,21 @@ public final class StandInApiServer {
     JsonObject result = new JsonObject();
     result.add("roomData", roomData);
     return result;
+  }
+
+  /** Keeps the status as the one of the user's person. */
+  private void setStatus(String user, JsonElement status) {
+    JsonElement personId = findById("users", "userId", user).get("personId");
+    JsonArray statuses = data.getAsJsonArray("personStatuses");
+    for (int i = statuses.size() - 1; i >= 0; i--) {
+      if (statuses.get(i).getAsJsonObject().get("personId").equals(personId)) {
+        statuses.remove(i);
+      }
+    }
+    JsonObject entry = new JsonObject();
+    entry.add("personId", personId);
+    entry.add("status", status);
+    statuses.add(entry);
   }
 
   /** Null when the user takes no part in the meeting. */

@@ -16,7 +16,6 @@ import app.injection.CommunityListFragmentSubcomponent
 import app.injection.CrashReporterFactory
 import app.injection.CrashlyticsFactory
 import app.injection.ExhibitorsActivitySubcomponent
-import app.injection.FirebaseMessagingFactory
 import app.injection.JoinEventFragmentSubcomponent
 import app.injection.LiveDiscussionFragmentSubcomponent
 import app.injection.MainActivitySubcomponent
@@ -43,6 +42,7 @@ import com.dravono.apps.android.navigation.Navigator
 import com.dravono.apps.android.notification.NotificationHandler
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.MainViewModel
+import com.dravono.apps.android.ui.main.SessionExpiredActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.core.data.ApiClient
 import com.dravono.apps.core.data.ComponentData
@@ -105,7 +105,9 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     private val navigator = dependencies.featureConfig as Navigator
     private val okHttpClient = OkHttpClient()
     private val preferences = PreferencesManager(context)
-    private val api = ApiClient(System.getProperty(API_URL_SETTING) ?: config.apiUrl, preferences)
+    private val api = ApiClient(System.getProperty(API_URL_SETTING) ?: config.apiUrl, preferences) {
+        context.startActivity(SessionExpiredActivity.createIntent(context))
+    }
     private val schedulers by lazy {
         s9.SchedulerProvider(
             io.reactivex.schedulers.Schedulers.io(),
@@ -244,10 +246,10 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
         app.scanWorkerFactory = ScanWorkerFactory()
         app.analytics = analytics
         app.dravonoAnalytics = dravonoAnalytics
-        app.onlineStatusManager = OnlineStatusManager()
+        app.onlineStatusManager = OnlineStatusManager(api, appStateManager)
         app.tmpFileManager = tmpFileManager
         app.sharedPreferencesManager = preferences
-        app.notificationHandler = NotificationHandler(appStateManager, FirebaseMessagingFactory.create(appModule).get())
+        app.notificationHandler = NotificationHandler(appStateManager)
     }
 
     private fun programDetailsPresenter() =

@@ -44,7 +44,7 @@ class MeetingListGeneratorTest {
     private val strings = StringResources(context)
     private val timeStates = MeetingTimeStateGenerator(dates)
 
-    private fun componentData(user: SelfUser?) = ComponentData(ApiClient("", PreferencesManager(context))).apply { currentUser = user }
+    private fun componentData(user: SelfUser?) = ComponentData(ApiClient("", PreferencesManager(context)) {}).apply { currentUser = user }
 
     private fun user(id: String, userId: String?, first: String) =
         MeetingParticipant.User(

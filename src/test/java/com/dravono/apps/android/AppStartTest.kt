@@ -16,6 +16,7 @@ import logging.Logger
 import oc.ImageLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -73,6 +74,17 @@ class AppStartTest {
         AppTestSupport.signIn("token-ana")
 
         assertEquals(MainActivity::class.java.name, splashOpens().component?.className)
+    }
+
+    @Test
+    fun startWhileSignedInReportsTheUserOnline() {
+        fun anaStatus() = api.server.data().getAsJsonArray("personStatuses").map { it.asJsonObject }.firstOrNull { it["personId"].asString == "p-ana" }
+        assertNull(anaStatus())
+
+        AppTestSupport.runRxAtOnce()
+        AppTestSupport.signIn("token-ana")
+        app.onlineStatusManager.start()
+        assertEquals("ONLINE", anaStatus()!!["status"].asString)
     }
 
     @Test

@@ -254,7 +254,7 @@ class MeetingFragment : BaseMviFragment<MeetingViewState, MeetingViewModel>(), T
             binding.maskOverlay.focusOn(
                 MaskOverlayView.FocusTarget(
                     target,
-                    resources.getDimensionPixelSize(R.dimen.focus_radius),
+                    radius = resources.getDimensionPixelSize(R.dimen.focus_radius),
                     verticalInset = resources.getDimensionPixelSize(
                         R.dimen.focus_vertical_inset
                     )

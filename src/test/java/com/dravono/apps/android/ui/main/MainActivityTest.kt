@@ -7,8 +7,8 @@ import com.dravono.apps.android.digitaldealer.R
 import com.dravono.apps.feature.people.mask.NoMask
 import com.dravono.apps.feature.people.mask.ProfileMask
 import com.google.android.material.navigation.NavigationBarView
-import k9.BaseNotification
-import k9.MaskedNotification
+import com.dravono.apps.android.notification.DravonoMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
@@ -115,16 +116,32 @@ class MainActivityTest {
     }
 
     @Test
-    fun maskedNotificationWithoutMaskChangeShowsNothing() {
+    fun pushReachesTheShownScreenAndAMaskWithoutChangeShowsNothing() {
         open("token-ana")
+        val service = Robolectric.buildService(DravonoMessagingService::class.java).create().get()
+        fun push(vararg data: Pair<String, String>) {
+            service.onMessageReceived(RemoteMessage(mapOf(*data)))
+            ShadowLooper.idleMainLooper()
+        }
 
-        assertTrue(app.notificationHandler.handle(MaskedNotification("Mask changed", null)))
+        push("type" to "mask", "message" to "Mask changed")
         assertNull(ShadowToast.getLatestToast())
-
-        app.notificationHandler.handle(MaskedNotification("Now acting as Ana", "mask-1"))
+        push("type" to "mask", "message" to "Now acting as Ana", "maskChangedId" to "mask-1")
         assertEquals("Now acting as Ana", ShadowToast.getTextOfLatestToast())
-        app.notificationHandler.handle(BaseNotification("New message"))
+        push("message" to "New message")
         assertEquals("New message", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun refusedTokenEndsTheSessionOnceAndARequestWithoutTokenDoesNot() {
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        open("token-expired")
+        assertEquals(SessionExpiredActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(app.sharedPreferencesManager.accessToken)
     }
 
     @Test
