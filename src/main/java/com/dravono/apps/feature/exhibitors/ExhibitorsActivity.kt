@@ -84,6 +84,13 @@ class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
 
     private fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.onMain() = subscribeOn(schedulerProvider.io).observeOn(schedulerProvider.main)
 
+    /**
+     * Hands the request's answer to [onAnswer] on the main thread; a failure toasts the generic error.
+     */
+    private fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.answer(onAnswer: (T) -> Unit) {
+        onMain().subscribeBy(onError = { toast(R.string.error_generic) }, onNext = onAnswer).addTo(disposables)
+    }
+
     private fun replace(old: DetailsItem, new: DetailsItem) {
         adapter.items = adapter.items.map { if (it == old) new else it }
     }
@@ -100,9 +107,8 @@ class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
 
     override fun onBookmarkToggled() {
         val shown = info
-        bookmarkExhibitorUseCase.toggleExhibitorBookmark(Exhibitor(exhibitorId, shown.name, shown.logo, shown.isBookmarked)).onMain()
-            .subscribeBy(onError = { toast(R.string.error_generic) }) { replace(shown, shown.copy(isBookmarked = it.bookmarked)) }
-            .addTo(disposables)
+        bookmarkExhibitorUseCase.toggleExhibitorBookmark(Exhibitor(exhibitorId, shown.name, shown.logo, shown.isBookmarked))
+            .answer { replace(shown, shown.copy(isBookmarked = it.bookmarked)) }
     }
 
     override fun onSlotClicked(slot: Slot) {
@@ -113,19 +119,13 @@ class ExhibitorsActivity : BaseActivity(), ExhibitorDetailsAdapter.Callbacks {
 
     override fun onExhibitorClicked(exhibitor: Exhibitor) = startActivity(navigator.createProfileIntent(this, exhibitor.id, eventId))
 
-    override fun onExhibitorBookmarkToggled(exhibitor: Exhibitor) {
-        bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).onMain()
-            .subscribeBy(onError = { toast(R.string.error_generic) }) { replace(ExhibitorItem(exhibitor), ExhibitorItem(it)) }
-            .addTo(disposables)
-    }
+    override fun onExhibitorBookmarkToggled(exhibitor: Exhibitor) =
+        bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).answer { replace(ExhibitorItem(exhibitor), ExhibitorItem(it)) }
 
     override fun onPersonClicked(item: Person) = startActivity(navigator.createPeopleCarouselActivityIntent(this, item.carouselParticipant(), eventId))
 
-    override fun onProgramBookmarkToggled(program: Program) {
-        bookmarkProgramUseCase.toggleBookmarkProgram(program).onMain()
-            .subscribeBy(onError = { toast(R.string.error_generic) }) { replace(ProgramItem(program), ProgramItem(it)) }
-            .addTo(disposables)
-    }
+    override fun onProgramBookmarkToggled(program: Program) =
+        bookmarkProgramUseCase.toggleBookmarkProgram(program).answer { replace(ProgramItem(program), ProgramItem(it)) }
 
     override fun onProgramClicked(program: Program) = navigator.navigateToProgram(this, program).send()
 
