@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -159,7 +161,7 @@ class ProgramCarouselFragment :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             when (viewType) {
                 0 -> SessionViewHolder(parent.inflate(R.layout.item_session))
-                1 -> Row(PlayerView(parent.context, null))
+                1 -> Row(PlayerView(parent.context, null).apply { layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT) })
                 2 -> Row(parent.inflate(R.layout.list_item_button))
                 3 -> Row(parent.inflate(R.layout.item_header))
                 4 -> ExhibitorViewHolder(parent.inflate(R.layout.item_exhibitor), this@ProgramCarouselFragment, showFollowEntity = true)

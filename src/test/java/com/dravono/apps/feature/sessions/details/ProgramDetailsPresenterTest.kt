@@ -91,6 +91,7 @@ class ProgramDetailsPresenterTest {
 
         assertEquals("Future of dealerships", main.get().title)
         assertTrue(row(0) is PlayerView)
+        assertEquals(row(0).width, row(0).findViewById<View>(R.id.playerCover).width)
         assertEquals("Future of dealerships", text(1))
         assertEquals("Join the roundtable", (row(2) as Button).text.toString())
         assertEquals(
