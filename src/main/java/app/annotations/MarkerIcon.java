@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
 import java.nio.ByteBuffer;
+import java.util.Objects;
 
 @Deprecated
 public class MarkerIcon {
@@ -67,7 +68,7 @@ public class MarkerIcon {
     }
 
     MarkerIcon markerIcon = (MarkerIcon) obj;
-    return icon.equals(markerIcon.icon) && markerId.equals(markerIcon.markerId);
+    return Objects.equals(icon, markerIcon.icon) && Objects.equals(markerId, markerIcon.markerId);
   }
 
   @Override

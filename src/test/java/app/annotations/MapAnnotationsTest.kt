@@ -57,6 +57,7 @@ class MapAnnotationsTest {
     @Test
     fun markerIconWithoutBitmapFails() {
         val icon = MarkerIcon("pin", null)
+        assertEquals(MarkerIcon("pin", null), icon)
 
         assertEquals("Required to set a Icon before calling getScale", assertThrows(IllegalStateException::class.java) { icon.scale }.message)
         assertEquals("Required to set a Icon before calling toBytes", assertThrows(IllegalStateException::class.java) { icon.toPixelBytes() }.message)

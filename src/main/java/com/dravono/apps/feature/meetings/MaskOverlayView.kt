@@ -105,7 +105,7 @@ class MaskOverlayView(context: Context, attrs: AttributeSet?) :
         val loc = IntArray(2)
         // Target positions are taken relative to this view's top-left corner, so the holes line up
         // with the targets.
-        getLocationOnScreen(loc)
+        getLocationInWindow(loc)
         val rectangles = viewsInfoToFocusOn.map { viewInfo ->
             val rect = computeMaskRect(
                 viewInfo.view,

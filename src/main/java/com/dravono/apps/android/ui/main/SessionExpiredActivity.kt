@@ -25,8 +25,8 @@ class SessionExpiredActivity : BaseActivity() {
 
         findViewById<Button>(R.id.btnGoToLogin).run {
             backgroundTintList = coloring.primaryColor.toColorStateList()
-            // SRC_OVER draws the primary color over the button background.
-            backgroundTintMode = PorterDuff.Mode.SRC_OVER
+            // SRC_IN recolors the button background, keeping its shape.
+            backgroundTintMode = PorterDuff.Mode.SRC_IN
         }
     }
 

@@ -87,6 +87,7 @@ class ProgramDetailsPresenter(
                 onError = ::onRoundtableJoinError,
                 onSuccess = ::onRoundtableJoined,
             )
+            .addTo()
     }
 
     fun dismissHint() {
@@ -254,10 +255,11 @@ class ProgramDetailsPresenter(
         var isStreamActiveAndSessionStopped = false
         var currentItems = mutableListOf<DetailItem>()
         // Uses the stream layout when the stream is live, or when a session was loaded and is not
-        // live. The StreamItem keeps its slot, the session drops its embedded stream, and no timer
-        // is scheduled.
+        // live and the stream has started. The StreamItem keeps its slot, the session drops its
+        // embedded stream, and no timer is scheduled.
         currentStream?.takeIf {
-            isStreamLive(it.stream()) || sessionItem != null && sessionItem?.isLive == false
+            isStreamLive(it.stream()) || sessionItem != null && sessionItem?.isLive == false &&
+                it.startsAt()?.isAfter(dateProvider.now()) != true
         }?.let {
             currentItems = items.map { currentItem -> if (currentItem is StreamItem) it else currentItem }
                 .map { item -> if (item is SessionItem) item.copy(stream = null) else item }

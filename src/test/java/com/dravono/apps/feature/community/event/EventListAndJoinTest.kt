@@ -103,6 +103,8 @@ class EventListAndJoinTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         open("Upcoming events")
+        val main = TestScheduler()
+        io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { main }
         val list = eventList()
         val search = list.getToolbar()!!.menu.findItem(R.id.action_search)
         assertTrue(search.isVisible)
@@ -112,12 +114,22 @@ class EventListAndJoinTest {
         clock.advanceTimeBy(999, TimeUnit.MILLISECONDS)
         assertEquals("", list.viewModel.state.query)
         clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        assertEquals("", list.viewModel.state.query)
+        main.triggerActions()
         assertEquals(listOf("Auto Expo 2027"), list.viewModel.state.events.map { it.name })
 
         (search.actionView as SearchView).setQuery("zzz", false)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        main.triggerActions()
         ShadowLooper.idleMainLooper()
         assertFalse(list.getToolbar()!!.menu.findItem(R.id.action_search).isVisible)
+
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        (search.actionView as SearchView).setQuery("truck", false)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        main.triggerActions()
+        assertEquals("zzz", list.viewModel.state.query)
     }
 
     @Test

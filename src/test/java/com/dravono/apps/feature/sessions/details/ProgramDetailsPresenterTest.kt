@@ -158,5 +158,10 @@ class ProgramDetailsPresenterTest {
 
         open("p3")
         assertTrue(row(0) is PlayerView)
+
+        api.server.data().getAsJsonArray("programs")[1].asJsonObject.addProperty("startsAt", ZonedDateTime.now().plusHours(1).toString())
+        stream.addProperty("startsAt", ZonedDateTime.now().plusHours(1).toString())
+        open("p2")
+        assertFalse(row(0) is PlayerView)
     }
 }

@@ -25,6 +25,8 @@ import com.dravono.apps.feature.community.model.EventGroupType
 import com.dravono.apps.feature.people.mask.NoMask
 import com.dravono.apps.feature.people.person.MaskedPersonCommunicator
 import extensions.hideKeyboard
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import model.Event
@@ -49,6 +51,7 @@ internal class EventListFragment : ListFragment<EventListItem, EventListState, E
     private var binding: FragmentPagingListWithToolarBinding by viewBinding()
     private val adapter = EventListAdapter(this)
     lateinit var maskedPersonCommunicator: MaskedPersonCommunicator
+    private var searchEvents: Disposable? = null
 
     override fun render(state: EventListState) {
         super.render(state)
@@ -105,18 +108,24 @@ internal class EventListFragment : ListFragment<EventListItem, EventListState, E
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Each selection of the search item subscribes to a new debounced stream of query-text
-        // events, and the item is reported as handled.
+        // Each selection of the search item replaces the debounced stream of query-text events,
+        // delivered on the main thread, and the item is reported as handled.
         if (item.itemId == Ids.action_search) {
             (item.actionView as? SearchView)?.let { searchView ->
                 searchView.queryTextChangeEvents()?.debounce(DEBOUCNCE_DURATION, TimeUnit.MILLISECONDS)?.let {
-                    it.subscribeBy(onNext = ::onQueryEvent)
+                    searchEvents?.dispose()
+                    searchEvents = it.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = ::onQueryEvent)
                 }
             }
         } else {
             return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    override fun onDestroyView() {
+        searchEvents?.dispose()
+        super.onDestroyView()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
