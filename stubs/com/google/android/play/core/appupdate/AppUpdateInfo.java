@@ -12,7 +12,7 @@ public class AppUpdateInfo {
   }
 
   /** The available version code. */
-  public int b() {
+  public int availableVersionCode() {
     return availableVersionCode;
   }
 }

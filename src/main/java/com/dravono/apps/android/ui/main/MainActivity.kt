@@ -261,7 +261,7 @@ class MainActivity :
     }
 
     private fun onUpdateInstalled(updateInfo: AppUpdateInfo) {
-        Logger.i("App update availability report: INSTALLED UPDATE, CODE:" + updateInfo.b())
+        Logger.i("App update availability report: INSTALLED UPDATE, CODE:" + updateInfo.availableVersionCode())
     }
 
     private fun onUpdateRequestError(thr: Throwable) {
