@@ -92,7 +92,7 @@ object MeetingDelegates {
     // region Meeting list delegates
 
 // Row for an exhibitor taking part in the meeting; the name is highlighted when the exhibitor is the organizer
-fun createSessionDelegate(
+fun createExhibitorDelegate(
     callbacks: ExhibitorParticipantListener,
     appColoringProvider: AppColoringProvider
 ): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<ExhibitorParticipant, ListItem, ExhibitorItemBinding>({ layoutInflater, parent ->
@@ -201,7 +201,7 @@ private fun bindMeetingState(
     }
 }
 
-fun createMeetingDelegate(appColoringProvider: AppColoringProvider): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<HeaderItem, ListItem, HeaderItemBinding>({ layoutInflater, parent ->
+fun createHeaderDelegate(appColoringProvider: AppColoringProvider): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<HeaderItem, ListItem, HeaderItemBinding>({ layoutInflater, parent ->
         HeaderItemBinding.inflate(layoutInflater, parent, false)
     }, { item: ListItem, _: List<ListItem>, _: Int
         ->
@@ -247,7 +247,7 @@ private fun updateTimeProgress(
 }
 
 // Empty
-fun createExtraDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<EmptyItem, ListItem, EmptyItemBinding>({ layoutInflater, parent ->
+fun createEmptyDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<EmptyItem, ListItem, EmptyItemBinding>({ layoutInflater, parent ->
         EmptyItemBinding.inflate(layoutInflater, parent, false)
     }, { item: ListItem, _: List<ListItem>, _: Int
         ->
@@ -257,7 +257,7 @@ fun createExtraDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate
     })
 
 // Skeleton
-fun createAltDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<MeetingItemPlaceholder, ListItem, PlaceholderItemBinding>({ layoutInflater, parent ->
+fun createPlaceholderDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<MeetingItemPlaceholder, ListItem, PlaceholderItemBinding>({ layoutInflater, parent ->
         PlaceholderItemBinding.inflate(layoutInflater, parent, false)
     }, { item: ListItem, _: List<ListItem>, _: Int
         ->
@@ -267,7 +267,7 @@ fun createAltDelegate(): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<M
     })
 
 // Participant
-fun createCallDelegate(
+fun createUserDelegate(
     callbacks: UserParticipantCallbacks,
     appColoringProvider: AppColoringProvider
 ): AdapterDelegate<List<ListItem>> = ViewBindingDelegate<UserParticipantItem, ListItem, UserItemBinding>({ layoutInflater, parent ->

@@ -107,7 +107,7 @@ class MeetingFragment : BaseMviFragment<MeetingViewState, MeetingViewModel>(), T
         BottomSheetResults.listen(
             this@MeetingFragment,
             REQUEST_KEY_USER_OPTIONS,
-            { identifier -> showMaskOverlay(findExhibitorView(identifier.id)) },
+            { identifier -> showMaskOverlay(findUserView(identifier.id)) },
             { binding.maskOverlay.hideMask() },
             { param, optionId ->
                 when (optionId) {
@@ -119,7 +119,7 @@ class MeetingFragment : BaseMviFragment<MeetingViewState, MeetingViewModel>(), T
         BottomSheetResults.listen(
             this@MeetingFragment,
             REQUEST_KEY_EXHIBITOR_OPTIONS,
-            { identifier -> showMaskOverlay(findParticipantView(identifier.id)) },
+            { identifier -> showMaskOverlay(findExhibitorView(identifier.id)) },
             { binding.maskOverlay.hideMask() },
             { param, optionId ->
                 when (optionId) {
@@ -140,20 +140,20 @@ class MeetingFragment : BaseMviFragment<MeetingViewState, MeetingViewModel>(), T
         viewModel.navigationEvents.observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
-    private fun findParticipantView(
-        userId: String,
-    ): View? {
-        val index = adapter.items.indexOfFirst {
-            (it as? ExhibitorParticipant)?.exhibitorData?.id == userId
-        }
-        return getChildViewAt(index)
-    }
-
     private fun findExhibitorView(
         exhibitorId: String,
     ): View? {
         val index = adapter.items.indexOfFirst {
-            (it as? UserParticipantItem)?.userData?.id == exhibitorId
+            (it as? ExhibitorParticipant)?.exhibitorData?.id == exhibitorId
+        }
+        return getChildViewAt(index)
+    }
+
+    private fun findUserView(
+        userId: String,
+    ): View? {
+        val index = adapter.items.indexOfFirst {
+            (it as? UserParticipantItem)?.userData?.id == userId
         }
         return getChildViewAt(index)
     }

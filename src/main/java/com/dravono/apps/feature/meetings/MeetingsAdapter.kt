@@ -2,15 +2,15 @@ package com.dravono.apps.feature.meetings
 
 import coloring.AppColoringProvider
 import com.dravono.apps.core.ui.base.recycler.adapter.RecyclerAdapter
-import com.dravono.apps.feature.meetings.MeetingDelegates.createAltDelegate
-import com.dravono.apps.feature.meetings.MeetingDelegates.createCallDelegate
-import com.dravono.apps.feature.meetings.MeetingDelegates.createExtraDelegate
-import com.dravono.apps.feature.meetings.MeetingDelegates.createMeetingDelegate
-import com.dravono.apps.feature.meetings.MeetingDelegates.createSessionDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createEmptyDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createExhibitorDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createHeaderDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createPlaceholderDelegate
+import com.dravono.apps.feature.meetings.MeetingDelegates.createUserDelegate
 import diff.ListItemDiffCallback
 
 /**
- * Rows are diffed with ListItemDiffCallback. Only the call and session delegates receive the
+ * Rows are diffed with ListItemDiffCallback. Only the user and exhibitor delegates receive the
  * callbacks.
  */
 class MeetingsAdapter(
@@ -20,9 +20,9 @@ class MeetingsAdapter(
     RecyclerAdapter<ListItem>(
         ListItemDiffCallback,
         appColoringProvider,
-        createMeetingDelegate(appColoringProvider),
-        createExtraDelegate(),
-        createAltDelegate(),
-        createCallDelegate(callbacks, appColoringProvider),
-        createSessionDelegate(callbacks, appColoringProvider),
+        createHeaderDelegate(appColoringProvider),
+        createEmptyDelegate(),
+        createPlaceholderDelegate(),
+        createUserDelegate(callbacks, appColoringProvider),
+        createExhibitorDelegate(callbacks, appColoringProvider),
     )
