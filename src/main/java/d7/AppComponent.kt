@@ -102,7 +102,7 @@ class AppComponent(dependencies: AppDependencies) : SettingsComponent {
     private val context = dependencies.applicationContext
     private val config = dependencies.applicationConfig
     private val gson = dependencies.gson
-    private val navigator = dependencies.featureConfig as Navigator
+    private val navigator = dependencies.navigationProvider as Navigator
     private val okHttpClient = OkHttpClient()
     private val preferences = PreferencesManager(context)
     private val api = ApiClient(System.getProperty(API_URL_SETTING) ?: config.apiUrl, preferences) {

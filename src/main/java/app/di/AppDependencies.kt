@@ -16,9 +16,9 @@ import provider.ResourceProvider
 interface AppDependencies {
     val applicationContext: Context
     val applicationConfig: AppConfig
-    val featureConfig: NavigationProvider
+    val navigationProvider: NavigationProvider
     val gson: Gson
-    val schedulers: ResourceProvider
+    val resourceProvider: ResourceProvider
 
     /**
      * Both arguments are bound as instances, so they are injectable without a providing module.

@@ -18,9 +18,9 @@ object DependencyBuilder {
                 return object : AppDependencies {
                     override val applicationContext = context
                     override val applicationConfig = appConfig
-                    override val featureConfig = Navigator(PreferencesManager(context))
+                    override val navigationProvider = Navigator(PreferencesManager(context))
                     override val gson = module.provideGson()
-                    override val schedulers = StringResources(context)
+                    override val resourceProvider = StringResources(context)
                 }
             }
         }

@@ -10,7 +10,7 @@ import meetingmodel.MeetingParticipant
 
 class MeetingListGenerator(
     private val timeFormatter: TimeFormatter,
-    private val meetingStatusGenerator: MeetingTimeStateGenerator,
+    private val timeStateGenerator: MeetingTimeStateGenerator,
     private val titleGenerator: ParticipantsTitleGenerator,
     private val meetingLocationGenerator: MeetingLocationGenerator,
     private val meetingParticipantGenerator: MeetingParticipantGenerator,
@@ -37,7 +37,7 @@ class MeetingListGenerator(
                 HeaderItem(
                     timeFormatter.formatRange(data.startDateTime, data.endDateTime),
                     meetingLocationGenerator.toMeetingLocation(data.place),
-                    meetingStatusGenerator.getTimeState(data.place.isVirtual, data.startDateTime, data.endDateTime),
+                    timeStateGenerator.getTimeState(data.place.isVirtual, data.startDateTime, data.endDateTime),
                 ),
             ) + buildParticipantItems(data.organizer, data.participants),
         )

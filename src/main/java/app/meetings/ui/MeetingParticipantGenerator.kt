@@ -7,7 +7,7 @@ import com.dravono.apps.feature.meetings.UserParticipantItem
 import meetingmodel.MeetingParticipant
 
 class MeetingParticipantGenerator(
-    private val statusGenerator: MeetingStatusMapper,
+    private val statusMapper: MeetingStatusMapper,
     private val accessRepository: ComponentData,
 ) {
     fun toParticipantItem(
@@ -19,7 +19,7 @@ class MeetingParticipantGenerator(
                 // A null organizer, or a User organizer, makes the right side null, so ids are
                 // compared to null.
                 val isOrganizer = participant.guest.id == (organizer as? MeetingParticipant.Guest)?.guest?.id
-                val status = statusGenerator.toStatus(participant.status)
+                val status = statusMapper.toStatus(participant.status)
                 ExhibitorParticipant(participant.guest, isOrganizer, status)
             }
 
@@ -31,7 +31,7 @@ class MeetingParticipantGenerator(
                 val isMe = participant.user.userId != null &&
                     participant.user.userId == accessRepository.currentUser?.userId
 
-                val status = statusGenerator.toStatus(participant.status)
+                val status = statusMapper.toStatus(participant.status)
                 UserParticipantItem(participant.user, isOrganizer, isMe, status)
             }
         }
