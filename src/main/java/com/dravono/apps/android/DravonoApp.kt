@@ -128,7 +128,6 @@ class DravonoApp :
 
         appStateManager.register(this)
 
-        applicationContext
         StrictMode.setVmPolicy(
             StrictMode.VmPolicy
                 .Builder()

@@ -12,6 +12,5 @@ class DeepLinkActivity : AppCompatActivity() {
         val delegate = DeepLinkDelegate(DeepLinkRegistry())
         delegate.dispatchFrom(this)
         finish()
-        return
     }
 }

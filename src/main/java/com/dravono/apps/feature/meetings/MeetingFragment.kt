@@ -36,8 +36,7 @@ class MeetingFragment : BaseMviFragment<MeetingViewState, MeetingViewModel>(), T
      * if the fragment is built without it.
      */
     private val meetingId: String by lazy {
-        requireArguments().getString(ARG_MEETING_ID)
-            ?: throw IllegalArgumentException("Required value was null.")
+        requireNotNull(requireArguments().getString(ARG_MEETING_ID))
     }
 
     /**

@@ -72,9 +72,8 @@ class ProgramDetailsPresenter(
         val endsAt = stream.endsAt
         // A missing bound counts as open. The bounds are exclusive, so at exactly startsAt or
         // endsAt the stream is not live.
-        val isLive = (startsAt == null || now.isAfter(startsAt)) &&
+        return (startsAt == null || now.isAfter(startsAt)) &&
                 (endsAt == null || now.isBefore(endsAt))
-        return isLive
     }
 
     fun joinRoundtable() {
@@ -232,7 +231,7 @@ class ProgramDetailsPresenter(
         refreshProgram(false)
     }
 
-    private fun onPersonStatusChanged(update: kotlin.Pair<String, PersonStatus>) {
+    private fun onPersonStatusChanged(update: Pair<String, PersonStatus>) {
         // Status updates are ignored while no view is attached.
         if (!isViewAttached) return
         val payload = currentState().items.map { applyPersonStatus(it, update.first, update.second) }
@@ -277,7 +276,7 @@ class ProgramDetailsPresenter(
         showState(ProgramDetailsState(items = currentItems, displayHint = shouldShowHint()))
     }
 
-    private fun onProgramBookmarked(update: kotlin.Pair<String, Boolean>) {
+    private fun onProgramBookmarked(update: Pair<String, Boolean>) {
         val (id, bookmarked) = update
 
         // Looks only at Program entries inside ProgramItem blocks and updates the first one with a
