@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.community.event.join
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -45,7 +46,7 @@ class JoinEventCardView @JvmOverloads constructor(
             binding.subtitle.text = hint
             binding.codeInput.hint = hint
             binding.codeInput.inputType =
-                typedArray.getInt(R.styleable.JoinEventCardView_inputType, 64)
+                typedArray.getInt(R.styleable.JoinEventCardView_inputType, InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             typedArray.recycle()

@@ -37,7 +37,7 @@ import res.R.menu as Menus
  * Search text must stay unchanged for this many milliseconds (one second) before it reaches the
  * view model.
  */
-private const val DEBOUCNCE_DURATION = 1000L
+private const val DEBOUNCE_DURATION = 1000L
 
 internal class EventListFragment : ListFragment<EventListItem, EventListState, EventListViewModel>(),
     ListFragmentDelegate,
@@ -112,7 +112,7 @@ internal class EventListFragment : ListFragment<EventListItem, EventListState, E
         // delivered on the main thread, and the item is reported as handled.
         if (item.itemId == Ids.action_search) {
             (item.actionView as? SearchView)?.let { searchView ->
-                searchView.queryTextChangeEvents()?.debounce(DEBOUCNCE_DURATION, TimeUnit.MILLISECONDS)?.let {
+                searchView.queryTextChangeEvents()?.debounce(DEBOUNCE_DURATION, TimeUnit.MILLISECONDS)?.let {
                     searchEvents?.dispose()
                     searchEvents = it.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = ::onQueryEvent)
                 }
