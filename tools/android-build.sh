@@ -8,7 +8,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/aar" "$t/android" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/android/res" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 
-# The app's own R packages (GAPS.md section 4); libraries with resources add theirs.
+# The app's own R packages; libraries with resources add theirs.
 packages="res:community:com.example.feature_meetings:com.dravono.apps.feature.meetings:com.dravono.apps.feature.exhibitors"
 zips=()
 for scope in main test; do
